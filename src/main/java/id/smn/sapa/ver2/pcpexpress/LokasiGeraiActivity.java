@@ -84,13 +84,13 @@ public class LokasiGeraiActivity extends BaseActivity {
         params.setMargins(margin, margin, margin, margin);
         row.setLayoutParams(params);
         try {
-            ((TextView) row.findViewById(R.id_2.Office_Type_Name)).setText(data.getString("Office_Type_Name"));
-            ((TextView) row.findViewById(R.id_2.City_Name)).setText(data.getString("City_Name"));
-            ((TextView) row.findViewById(R.id_2.Office_Name)).setText(data.getString("Address_1") + ", " + data.getString("Address_2") + ", " + data.getString("Address_3"));
+            ((TextView) row.findViewById(R.id.Office_Type_Name)).setText(data.getString("Office_Type_Name"));
+            ((TextView) row.findViewById(R.id.City_Name)).setText(data.getString("City_Name"));
+            ((TextView) row.findViewById(R.id.Office_Name)).setText(data.getString("Address_1") + ", " + data.getString("Address_2") + ", " + data.getString("Address_3"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        row.findViewById(R.id_2.Office_Name).setOnClickListener(new MapGerai(data));
+        row.findViewById(R.id.Office_Name).setOnClickListener(new MapGerai(data));
         table.addView(row);
     }
 

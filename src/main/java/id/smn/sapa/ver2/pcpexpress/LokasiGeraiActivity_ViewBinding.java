@@ -24,10 +24,10 @@ public class LokasiGeraiActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.CityName = Utils.findRequiredViewAsType(source, R.id_2.CityName, "field 'CityName'", TextView.class);
-    target.table = Utils.findRequiredViewAsType(source, R.id_2.table, "field 'table'", TableLayout.class);
+    target.CityName = Utils.findRequiredViewAsType(source, R.id.CityName, "field 'CityName'", TextView.class);
+    target.table = Utils.findRequiredViewAsType(source, R.id.table, "field 'table'", TableLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.kotaUtama, "method 'kotaUtama'");
+    view = Utils.findRequiredView(source, R.id.kotaUtama, "method 'kotaUtama'");
     view2131296515 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

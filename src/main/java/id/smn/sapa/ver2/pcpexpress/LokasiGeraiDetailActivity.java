@@ -38,7 +38,7 @@ public class LokasiGeraiDetailActivity extends BaseActivity implements OnMapRead
         setSupportActionBar(toolbar);
         appBar();
 
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id_2.map)).getMapAsync(this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         try {
             json = new JSONObject(getIntent().getStringExtra("json"));

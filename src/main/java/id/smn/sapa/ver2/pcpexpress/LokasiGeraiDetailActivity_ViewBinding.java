@@ -28,11 +28,11 @@ public class LokasiGeraiDetailActivity_ViewBinding extends BaseActivity_ViewBind
 
     this.target = target;
 
-    target.Office_Type_Name_City_Name = Utils.findRequiredViewAsType(source, R.id_2.Office_Type_Name_City_Name, "field 'Office_Type_Name_City_Name'", TextView.class);
-    target.Address = Utils.findRequiredViewAsType(source, R.id_2.Address, "field 'Address'", TextView.class);
-    target.Telphone = Utils.findRequiredViewAsType(source, R.id_2.Telphone, "field 'Telphone'", TextView.class);
+    target.Office_Type_Name_City_Name = Utils.findRequiredViewAsType(source, R.id.Office_Type_Name_City_Name, "field 'Office_Type_Name_City_Name'", TextView.class);
+    target.Address = Utils.findRequiredViewAsType(source, R.id.Address, "field 'Address'", TextView.class);
+    target.Telphone = Utils.findRequiredViewAsType(source, R.id.Telphone, "field 'Telphone'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.link, "method 'link'");
+    view = Utils.findRequiredView(source, R.id.link, "method 'link'");
     view2131296524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class LokasiGeraiDetailActivity_ViewBinding extends BaseActivity_ViewBind
         target.link();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tlp, "method 'tlp'");
+    view = Utils.findRequiredView(source, R.id.tlp, "method 'tlp'");
     view2131296660 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class LokasiGeraiDetailActivity_ViewBinding extends BaseActivity_ViewBind
         target.tlp();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.alamat, "method 'alamat'");
+    view = Utils.findRequiredView(source, R.id.alamat, "method 'alamat'");
     view2131296377 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -108,26 +108,26 @@ public class MainActivity extends BaseActivity {
     private void intData() {
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            ((TextView) navigationView.getHeaderView(0).findViewById(R.id_2.versionName)).setText("v" + pInfo.versionName);
+            ((TextView) navigationView.getHeaderView(0).findViewById(R.id.versionName)).setText("v" + pInfo.versionName);
 
             JSONObject data = getData();
             Log.e("data", "" + data);
             if (Util.getBooleanPreference(this, "IS_LOGIN")) {
-                navigationView.getMenu().findItem(R.id_2.nav_login).setVisible(false);
-                navigationView.getMenu().findItem(R.id_2.nav_changepassword).setVisible(true);
-                navigationView.getMenu().findItem(R.id_2.nav_logout).setVisible(true);
+                navigationView.getMenu().findItem(R.id.nav_login).setVisible(false);
+                navigationView.getMenu().findItem(R.id.nav_changepassword).setVisible(true);
+                navigationView.getMenu().findItem(R.id.nav_logout).setVisible(true);
 
                 id_menu.setText("Menu");
-                ((TextView) navigationView.getHeaderView(0).findViewById(R.id_2.DisplayName)).setText(data.getString("DisplayName"));
-                ((TextView) navigationView.getHeaderView(0).findViewById(R.id_2.Username)).setText(data.getString("Username"));
+                ((TextView) navigationView.getHeaderView(0).findViewById(R.id.DisplayName)).setText(data.getString("DisplayName"));
+                ((TextView) navigationView.getHeaderView(0).findViewById(R.id.Username)).setText(data.getString("Username"));
             } else {
-                navigationView.getMenu().findItem(R.id_2.nav_login).setVisible(true);
-                navigationView.getMenu().findItem(R.id_2.nav_changepassword).setVisible(false);
-                navigationView.getMenu().findItem(R.id_2.nav_logout).setVisible(false);
+                navigationView.getMenu().findItem(R.id.nav_login).setVisible(true);
+                navigationView.getMenu().findItem(R.id.nav_changepassword).setVisible(false);
+                navigationView.getMenu().findItem(R.id.nav_logout).setVisible(false);
 
                 id_menu.setText("Login");
-                ((TextView) navigationView.getHeaderView(0).findViewById(R.id_2.DisplayName)).setText("-");
-                ((TextView) navigationView.getHeaderView(0).findViewById(R.id_2.Username)).setText("-");
+                ((TextView) navigationView.getHeaderView(0).findViewById(R.id.DisplayName)).setText("-");
+                ((TextView) navigationView.getHeaderView(0).findViewById(R.id.Username)).setText("-");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,21 +137,21 @@ public class MainActivity extends BaseActivity {
     private void pilihMenu(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.id_2.nav_cek_ongkir) {
+        if (id == R.id.nav_cek_ongkir) {
             startActivity(new Intent(this, CekOngkirActivity.class));
-        } else if (id == R.id_2.nav_lokasi_gerai) {
+        } else if (id == R.id.nav_lokasi_gerai) {
             startActivity(new Intent(this, LokasiGeraiActivity.class));
-        } else if (id == R.id_2.nav_hubungi_kami) {
+        } else if (id == R.id.nav_hubungi_kami) {
 
-        } else if (id == R.id_2.nav_changepassword) {
+        } else if (id == R.id.nav_changepassword) {
             startActivity(new Intent(this, ChangeLoginActivity.class));
-        } else if (id == R.id_2.nav_login) {
+        } else if (id == R.id.nav_login) {
             startActivity(new Intent(this, LoginActivity.class));
-        } else if (id == R.id_2.nav_logout) {
+        } else if (id == R.id.nav_logout) {
             stopService(new Intent(this, PCPExpressService.class));
-            navigationView.getMenu().findItem(R.id_2.nav_login).setVisible(true);
-            navigationView.getMenu().findItem(R.id_2.nav_logout).setVisible(false);
-            navigationView.getMenu().findItem(R.id_2.nav_changepassword).setVisible(false);
+            navigationView.getMenu().findItem(R.id.nav_login).setVisible(true);
+            navigationView.getMenu().findItem(R.id.nav_logout).setVisible(false);
+            navigationView.getMenu().findItem(R.id.nav_changepassword).setVisible(false);
             Util.putPreference(this, "IS_LOGIN", false);
             Util.putPreference(this, "DATA", null);
         }

@@ -19,11 +19,11 @@ public class PickUpSuccessAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.No = Utils.findRequiredViewAsType(source, R.id_2.No, "field 'No'", TextView.class);
-    target.PO_Id = Utils.findRequiredViewAsType(source, R.id_2.PO_Id, "field 'PO_Id'", TextView.class);
-    target.Account_Name = Utils.findRequiredViewAsType(source, R.id_2.Account_Name, "field 'Account_Name'", TextView.class);
-    target.Awb_No = Utils.findRequiredViewAsType(source, R.id_2.Awb_No, "field 'Awb_No'", TextView.class);
-    target.JmlKoli = Utils.findRequiredViewAsType(source, R.id_2.JmlKoli, "field 'JmlKoli'", TextView.class);
+    target.No = Utils.findRequiredViewAsType(source, R.id.No, "field 'No'", TextView.class);
+    target.PO_Id = Utils.findRequiredViewAsType(source, R.id.PO_Id, "field 'PO_Id'", TextView.class);
+    target.Account_Name = Utils.findRequiredViewAsType(source, R.id.Account_Name, "field 'Account_Name'", TextView.class);
+    target.Awb_No = Utils.findRequiredViewAsType(source, R.id.Awb_No, "field 'Awb_No'", TextView.class);
+    target.JmlKoli = Utils.findRequiredViewAsType(source, R.id.JmlKoli, "field 'JmlKoli'", TextView.class);
   }
 
   @Override

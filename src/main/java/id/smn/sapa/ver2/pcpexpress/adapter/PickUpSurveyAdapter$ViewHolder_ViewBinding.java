@@ -18,11 +18,11 @@ public class PickUpSurveyAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PickUpSurveyAdapter$ViewHolder_ViewBinding(PickUpSurveyAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.No = Utils.findRequiredViewAsType(source, R.id_2.No, "field 'No'", TextView.class);
-    target.PO_Id = Utils.findRequiredViewAsType(source, R.id_2.PO_Id, "field 'PO_Id'", TextView.class);
-    target.Account_Name = Utils.findRequiredViewAsType(source, R.id_2.Account_Name, "field 'Account_Name'", TextView.class);
-    target.Address_Pickup = Utils.findRequiredViewAsType(source, R.id_2.Address_Pickup, "field 'Address_Pickup'", TextView.class);
-    target.Status_Id_Po = Utils.findRequiredViewAsType(source, R.id_2.Status_Id_Po, "field 'Status_Id_Po'", TextView.class);
+    target.No = Utils.findRequiredViewAsType(source, R.id.No, "field 'No'", TextView.class);
+    target.PO_Id = Utils.findRequiredViewAsType(source, R.id.PO_Id, "field 'PO_Id'", TextView.class);
+    target.Account_Name = Utils.findRequiredViewAsType(source, R.id.Account_Name, "field 'Account_Name'", TextView.class);
+    target.Address_Pickup = Utils.findRequiredViewAsType(source, R.id.Address_Pickup, "field 'Address_Pickup'", TextView.class);
+    target.Status_Id_Po = Utils.findRequiredViewAsType(source, R.id.Status_Id_Po, "field 'Status_Id_Po'", TextView.class);
   }
 
   @Override

@@ -19,16 +19,16 @@ public class SuratMuatanAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.No = Utils.findRequiredViewAsType(source, R.id_2.No, "field 'No'", TextView.class);
-    target.SM_Id = Utils.findRequiredViewAsType(source, R.id_2.SM_Id, "field 'SM_Id'", TextView.class);
-    target.SM_No = Utils.findRequiredViewAsType(source, R.id_2.SM_No, "field 'SM_No'", TextView.class);
-    target.DM_No = Utils.findRequiredViewAsType(source, R.id_2.DM_No, "field 'DM_No'", TextView.class);
-    target.DMK_No = Utils.findRequiredViewAsType(source, R.id_2.DMK_No, "field 'DMK_No'", TextView.class);
-    target.SB_No = Utils.findRequiredViewAsType(source, R.id_2.SB_No, "field 'SB_No'", TextView.class);
-    target.Koli = Utils.findRequiredViewAsType(source, R.id_2.Koli, "field 'Koli'", TextView.class);
-    target.Berat = Utils.findRequiredViewAsType(source, R.id_2.Berat, "field 'Berat'", TextView.class);
-    target.Vendor_Name = Utils.findRequiredViewAsType(source, R.id_2.Vendor_Name, "field 'Vendor_Name'", TextView.class);
-    target.Update = Utils.findRequiredViewAsType(source, R.id_2.Update, "field 'Update'", TextView.class);
+    target.No = Utils.findRequiredViewAsType(source, R.id.No, "field 'No'", TextView.class);
+    target.SM_Id = Utils.findRequiredViewAsType(source, R.id.SM_Id, "field 'SM_Id'", TextView.class);
+    target.SM_No = Utils.findRequiredViewAsType(source, R.id.SM_No, "field 'SM_No'", TextView.class);
+    target.DM_No = Utils.findRequiredViewAsType(source, R.id.DM_No, "field 'DM_No'", TextView.class);
+    target.DMK_No = Utils.findRequiredViewAsType(source, R.id.DMK_No, "field 'DMK_No'", TextView.class);
+    target.SB_No = Utils.findRequiredViewAsType(source, R.id.SB_No, "field 'SB_No'", TextView.class);
+    target.Koli = Utils.findRequiredViewAsType(source, R.id.Koli, "field 'Koli'", TextView.class);
+    target.Berat = Utils.findRequiredViewAsType(source, R.id.Berat, "field 'Berat'", TextView.class);
+    target.Vendor_Name = Utils.findRequiredViewAsType(source, R.id.Vendor_Name, "field 'Vendor_Name'", TextView.class);
+    target.Update = Utils.findRequiredViewAsType(source, R.id.Update, "field 'Update'", TextView.class);
   }
 
   @Override

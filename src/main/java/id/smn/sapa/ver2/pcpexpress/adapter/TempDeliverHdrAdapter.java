@@ -63,8 +63,8 @@ public class TempDeliverHdrAdapter extends RecyclerView.Adapter<TempDeliverHdrAd
         public ViewHolder(View view) {
             super(view);
 
-            AwbNo = (TextView) view.findViewById(R.id_2.AwbNo);
-            ReceiverName = (TextView) view.findViewById(R.id_2.ReceiverName);
+            AwbNo = (TextView) view.findViewById(R.id.AwbNo);
+            ReceiverName = (TextView) view.findViewById(R.id.ReceiverName);
         }
     }
 }
