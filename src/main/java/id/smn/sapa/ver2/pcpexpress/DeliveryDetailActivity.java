@@ -85,8 +85,8 @@ public class DeliveryDetailActivity extends BaseActivity {
     void btn_proses()
     {
         try {
-            "".equals(Util.nullToEmptyString(json.getString("Seq_Num_Ds_Dtl")));
-            Intent intent = new Intent(DeliveryDetailActivity.this, DeliveryProsesActivity.class);
+            Class<?> next = "".equals(Util.nullToEmptyString(json.getString("Seq_Num_Ds_Dtl"))) ? DeliveryTibaDilokasiActivity.class : DeliveryProsesActivity.class;
+            Intent intent = new Intent(DeliveryDetailActivity.this, next);
             intent.putExtra("json", getIntent().getStringExtra("json"));
             startActivity(intent);
         } catch (Exception e) {

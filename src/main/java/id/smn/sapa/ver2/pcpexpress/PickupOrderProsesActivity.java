@@ -267,7 +267,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
             Log.d("BARCODE", "adwadwa" + result);
             String substring = result.substring(0, 3).toUpperCase();
             if (substring.equals("BAG")) {
-                scanbagno(fromTextField);
+                scanbagno(result);
             } else {
                 addRow(fromTextField);
             }

@@ -28,11 +28,11 @@ public class TempDeliveryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_temp_delivery);
         try {
             RelationId = findViewById(R.id.RelationId);
-            ArrayAdapter<CharSequence> adapter_relation = ArrayAdapter.createFromResource(this, R.array.relation_array, R.layout.activity_temp_delivery);
+            ArrayAdapter<CharSequence> adapter_relation = ArrayAdapter.createFromResource(this, R.array.relation_array, android.R.layout.simple_spinner_item);
             GroupStatusId = findViewById(R.id.GroupStatusId);
-            ArrayAdapter<CharSequence> adapter_status = ArrayAdapter.createFromResource(this, R.array.status_array, R.layout.activity_temp_delivery);
+            ArrayAdapter<CharSequence> adapter_status = ArrayAdapter.createFromResource(this, R.array.status_array, android.R.layout.simple_spinner_item);
             StatusId = findViewById(R.id.StatusId);
-            ArrayAdapter<CharSequence> adapter_status_detail = ArrayAdapter.createFromResource(this, R.array.status_detail_array, R.layout.activity_temp_delivery);
+            ArrayAdapter<CharSequence> adapter_status_detail = ArrayAdapter.createFromResource(this, R.array.status_detail_array, android.R.layout.simple_spinner_item);
             adapter_relation.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             RelationId.setAdapter(adapter_relation);
             adapter_status.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -1,0 +1,71 @@
+package id.smn.sapa.ver2.pcpexpress;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+
+import id.smn.sapa.ver2.pcpexpress.util.Util;
+
+import java.io.File;
+
+public class ScannerActivity extends AppCompatActivity {
+
+    private File file = new File(Util.PATH_IMG, "scan.bhn");
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // relaxed VM policy so a file:// Uri can be handed to the camera
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        if (savedInstanceState == null) {
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String barcode = null;
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            barcode = decode();
+            if (barcode == null) Util.Toast(this, "Barcode tidak ditemukan!");
+        }
+        if (barcode != null) {
+            Intent intent = new Intent();
+            intent.putExtra("BARCODE", barcode);
+            setResult(RESULT_OK, intent);
+        } else {
+            setResult(RESULT_CANCELED);
+        }
+        finish();
+    }
+
+    private String decode() {
+        try {
+            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            if (bitmap == null) return null;
+            int width = bitmap.getWidth(), height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+            Result result = new MultiFormatReader().decode(binaryBitmap);
+            return result.getText();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package id.smn.sapa.ver2.pcpexpress;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import id.smn.sapa.ver2.pcpexpress.adapter.SuratMuatanAdapter;
+import id.smn.sapa.ver2.pcpexpress.util.Util;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SuratMuatanActivity extends BaseActivity implements SuratMuatanAdapter.SMListener {
+    private static SuratMuatanActivity instance;
+    RecyclerView list;
+    SwipeRefreshLayout refresh;
+
+    private SuratMuatanAdapter adapter = new SuratMuatanAdapter();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pickup_order);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        list = (RecyclerView) findViewById(R.id.list);
+        refresh = (SwipeRefreshLayout) findViewById(R.id.refresh);
+
+        setSupportActionBar(toolbar);
+        try {
+            JSONObject jsonObject = getData();
+            toolbar.setTitle(jsonObject.getString("DisplayName"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        appBar();
+
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+        adapter.addSMListener(this);
+
+        refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                load();
+            }
+        });
+
+        instance = this;
+        load();
+    }
+
+    public static SuratMuatanActivity getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        instance = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(JSONObject jsonObject) {
+        Intent intent = new Intent(this, SuratMuatanProsesActivity.class);
+        intent.putExtra("json", jsonObject.toString());
+        startActivity(intent);
+    }
+
+    public void load() {
+        try {
+            refresh.setRefreshing(true);
+            JSONObject jsonObject = getData();
+            Log.e("data", jsonObject + "");
+
+            String params = "?Branch_Id=" + jsonObject.getString("BranchId") + "&OfficeSite_Id=" + jsonObject.getString("OfficeSiteId");
+            String url = "http://api.parcel.example/api.mobile/Mobile/GetSuratMuatan" + params.replaceAll(" ", "%20");
+            final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject info) {
+                    try {
+                        Log.e("info", info + "");
+                        if (info.getBoolean("status")) {
+                            JSONArray list = info.getJSONArray("list");
+                            adapter.clear();
+                            for (int i = 0; i < list.length(); i++) {
+                                adapter.add(list.getJSONObject(i));
+                            }
+                        } else {
+                            info(info.getString("msg"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    refresh.setRefreshing(false);
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    refresh.setRefreshing(false);
+                }
+            });
+
+            Util.addRequestQueue(this, request);
+        } catch (Exception e) {
+            refresh.setRefreshing(false);
+            e.printStackTrace();
+        }
+    }
+}
