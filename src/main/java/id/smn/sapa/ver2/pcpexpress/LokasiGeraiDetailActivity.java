@@ -57,7 +57,7 @@ public class LokasiGeraiDetailActivity extends BaseActivity implements OnMapRead
 
     void tlp() {
         try {
-            String tlp = json.getString("Telphone_1") + json.getString("Telphone_2");
+            String tlp = "".equals(json.getString("Telphone_1")) ? json.getString("Telphone_2") : json.getString("Telphone_1");
             if (!"".equals(tlp)) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tlp));
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {

@@ -93,7 +93,7 @@ public abstract class AppTest {
         type(login, R.id.UserName, "kurir1");
         type(login, R.id.Password, "rahasia");
         click(login, R.id.btn_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor(login::isFinishing);
         return next(login, MenuActivity.class);
     }
 
@@ -136,7 +136,7 @@ public abstract class AppTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) {
-                list.performItemClick(row, i + list.getHeaderViewsCount(), i);
+                list.performItemClick(row, i, i);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

@@ -1,0 +1,269 @@
+package id.smn.sapa.ver2.pcpexpress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.StubServer;
+
+/** Issue 8, jobs 1-3: the officer's investigations from the menu's "Investigasi" tile to the server. */
+// Conscrypt's EC code cannot set up the JDK's TLS, which the https calls of InvestigasiDetailActivity need
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class InvestigasiTest extends AppTest {
+
+    @Test
+    public void listShowsLabelsRefreshesOpensDetailAndGoesBack() throws Exception {
+        InvestigasiActivity list = investigations();
+        assertEquals(2, list.list.getAdapter().getItemCount());
+        assertEquals("FIK901", text(row(list.list, 0), R.id.FIKId));
+        assertEquals("PROSESS", text(row(list.list, 0), R.id.StatusId));
+        assertEquals("SELESAI", text(row(list.list, 1), R.id.StatusId));
+
+        // another device files one for this officer; a pull shows it
+        URL store = new URL("http://api.courier.example/api.mobile/Mobile/StoreInvestigasi?awbNo=PCP1000002&investig_officer_id=20&investigNotes=Kantor");
+        HttpURLConnection c = (HttpURLConnection) store.openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        pull(list.refresh);
+        assertEquals(3, list.list.getAdapter().getItemCount());
+        assertEquals("FIK904", text(row(list.list, 2), R.id.FIKId));
+
+        assertTrue(row(list.list, 1).findViewById(R.id.StatusId).performClick());
+        InvestigasiDetailActivity detail = next(list, InvestigasiDetailActivity.class);
+        assertEquals("FIK902", text(detail, R.id.FIKId));
+
+        click(list, R.id.buttonBack);
+        assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void addStoresInvestigationAndListShowsIt() {
+        InvestigasiActivity list = investigations();
+        click(list, R.id.buttonPlus);
+        InvestigasiAddActivity add = next(list, InvestigasiAddActivity.class);
+        loaded(add);
+        assertEquals("kurir1", text(add, R.id.UserName));
+        assertEquals("1", text(add, R.id.BranchId));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), text(add, R.id.InputDate));
+
+        type(add, R.id.AwbNo, "PCP1000002");
+        type(add, R.id.OfficerNotes, "Paket belum sampai & rusak");
+        click(add, R.id.btn_save);
+        waitFor(() -> "Data berhasil disimpan".equals(said()));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(add.isFinishing());
+        waitFor(() -> !list.refresh.isRefreshing());
+        View added = row(list.list, 2);
+        assertEquals("PCP1000002", text(added, R.id.AwbNo));
+        assertEquals("Paket belum sampai & rusak", text(added, R.id.ShipmentComplaint));
+        assertEquals("PROSESS", text(added, R.id.StatusId));
+    }
+
+    @Test
+    public void resultIsSentWithPhotoAndSignatureAndListShowsDone() throws Exception {
+        InvestigasiActivity list = investigations();
+        InvestigasiDetailActivity detail = detail(list, 0);
+        assertEquals("PCP1000001", text(detail, R.id.AwbNo));
+        assertEquals("Rina Lestari", text(detail, R.id.ShipmentReceiverName));
+        assertEquals("Penerima mengaku belum menerima paket", text(detail, R.id.OfficerNotes));
+
+        type(detail, R.id.InvestigReceiverName, "Rina Lestari");
+        type(detail, R.id.InvestigReceiverAddress, "Jl. Merdeka 1, Jakarta");
+        type(detail, R.id.InvestigNotes, "Diterima adiknya");
+        detail.findViewById(R.id.rdPODRN1).performClick();
+        detail.findViewById(R.id.rdPODAR2).performClick();
+        click(detail, R.id.StatusId1);
+        choose(detail, "Paket diterima orang lain");
+        assertEquals("Paket diterima orang lain", text(detail, R.id.StatusId1));
+
+        // photo: the camera app returns its thumbnail in the "data" extra
+        ComponentName cam = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cam);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cam, capture);
+        click(detail, R.id.btn_photo);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult shot = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Bitmap thumb = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        thumb.eraseColor(Color.BLUE);
+        shadowOf(detail).receiveResult(shot.intent, Activity.RESULT_OK, new Intent().putExtra("data", thumb));
+
+        // signature: the courier draws a stroke on TtdActivity and saves it
+        click(detail, R.id.btn_ttd);
+        ShadowActivity.IntentForResult sign = shadowOf(detail).getNextStartedActivityForResult();
+        TtdActivity ttd = Robolectric.buildActivity(TtdActivity.class, sign.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View canvas = ttd.findViewById(R.id.canvas);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 60, 0));
+        shadowOf(ttd).clickMenuItem(R.id.menu_save);
+        assertTrue(ttd.isFinishing());
+        shadowOf(detail).receiveResult(sign.intent, shadowOf(ttd).getResultCode(), shadowOf(ttd).getResultIntent());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.panelImage).getVisibility());
+
+        click(detail, R.id.btn_save);
+        loaded(detail);
+        assertEquals("Data berhasil disimpan", dialog());
+        Map<String, byte[]> up = StubServer.uploads();
+        byte[] photo = up.get("UpdateInvestigsi/dataFilePhoto");
+        assertEquals(160, BitmapFactory.decodeByteArray(photo, 0, photo.length).getWidth());
+        byte[] ttdBytes = up.get("UpdateInvestigsi/dataFileSignature");
+        Bitmap signature = BitmapFactory.decodeByteArray(ttdBytes, 0, ttdBytes.length);
+        assertTrue(Color.red(signature.getPixel(60, 40)) < 100);
+
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(detail.isFinishing());
+        waitFor(() -> !list.refresh.isRefreshing());
+        assertEquals("SELESAI", text(row(list.list, 0), R.id.StatusId));
+        InvestigasiDetailActivity again = detail(list, 0);
+        assertEquals("Jl. Merdeka 1, Jakarta", text(again, R.id.InvestigReceiverAddress));
+        assertEquals("Diterima adiknya", text(again, R.id.InvestigNotes));
+    }
+
+    @Test
+    public void missingFieldsStopTheSave() {
+        InvestigasiActivity list = investigations();
+        click(list, R.id.buttonPlus);
+        InvestigasiAddActivity add = next(list, InvestigasiAddActivity.class);
+        loaded(add);
+        type(add, R.id.AwbNo, "PCP1000002");
+        click(add, R.id.btn_save);
+        assertEquals("Isi AWB No dan Officer Note terlebih dahulu", toast());
+        assertTrue(!add.isFinishing());
+
+        InvestigasiDetailActivity detail = detail(list, 0);
+        type(detail, R.id.InvestigReceiverAddress, "Jl. Merdeka 1");
+        click(detail, R.id.btn_save);
+        assertEquals("Nama penerima belum diisi!", dialog());
+        assertTrue(!detail.progressDialog.isShowing());
+        pull(list.refresh);
+        assertEquals(2, list.list.getAdapter().getItemCount());
+        assertEquals("PROSESS", text(row(list.list, 0), R.id.StatusId));
+    }
+
+    /**
+     * AppTest.login(), but waiting for LoginActivity to finish: MainActivity's permission request is
+     * already a started activity, and Robolectric hands out the newest one first.
+     */
+    static MenuActivity login() {
+        home();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.UserName, "kurir1");
+        type(login, R.id.Password, "rahasia");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        return next(login, MenuActivity.class);
+    }
+
+    /** Logs in and taps the menu's "Investigasi" tile; waits for the list. */
+    static InvestigasiActivity investigations() {
+        MenuActivity menu = login();
+        tile(menu, "Investigasi");
+        InvestigasiActivity list = next(menu, InvestigasiActivity.class);
+        waitFor(() -> !list.refresh.isRefreshing());
+        return list;
+    }
+
+    /** Taps row i's status label and opens the detail it starts, once its statuses have loaded. */
+    static InvestigasiDetailActivity detail(InvestigasiActivity list, int i) {
+        assertTrue(row(list.list, i).findViewById(R.id.StatusId).performClick());
+        InvestigasiDetailActivity detail = next(list, InvestigasiDetailActivity.class);
+        loaded(detail);
+        return detail;
+    }
+
+    /** Taps the menu tile labelled label. */
+    static void tile(MenuActivity menu, String label) {
+        for (int i = 0; i < menu.list.getAdapter().getItemCount(); i++) {
+            View tile = row(menu.list, i);
+            if (label.equals(text(tile, R.id.text))) {
+                assertTrue(tile.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    /** Row i of a RecyclerView, laid out as on a 480 px wide screen. */
+    static View row(RecyclerView list, int i) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        View row = list.getLayoutManager().findViewByPosition(i);
+        assertNotNull("no row " + i, row);
+        return row;
+    }
+
+    /** A pull: the layout shows its spinner and calls its listener; waits for the reload. */
+    static void pull(SwipeRefreshLayout refresh) {
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            refresh.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** Taps the row showing text in the open DialogPlus list (its ListView positions count the header). */
+    static void choose(Activity a, String text) {
+        ListView list = find(a.getWindow().getDecorView(), ListView.class);
+        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) row).getText().toString())) {
+                list.performItemClick(row, i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The message of the newest AlertDialog, or null (a ProgressDialog keeps none there). */
+    static String said() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        CharSequence m = d == null ? null : shadowOf(d).getMessage();
+        return m == null ? null : m.toString();
+    }
+}

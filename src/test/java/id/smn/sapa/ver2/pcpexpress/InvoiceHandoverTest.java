@@ -1,0 +1,143 @@
+package id.smn.sapa.ver2.pcpexpress;
+
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.choose;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.column;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.file;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.ink;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.locate;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.param;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.row;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.rows;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.sign;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.stroke;
+import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.tile;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** Issue 7, jobs 5-6: Invoice Handover and IH Success, from the menu against the stand-in server. */
+public class InvoiceHandoverTest extends AppTest {
+
+    static InvoiceHandoverActivity invoices(MenuActivity menu) {
+        InvoiceHandoverActivity a = tile(menu, "Invoice Handover", InvoiceHandoverActivity.class);
+        waitFor(() -> !a.refresh.isRefreshing());
+        return a;
+    }
+
+    /** Taps ANTAR on the row of the invoice. */
+    static InvoiceHandoverDetailActivity antar(InvoiceHandoverActivity list, String invoice) {
+        assertTrue(row(list.list, invoice).findViewById(R.id.click).performClick());
+        return next(list, InvoiceHandoverDetailActivity.class);
+    }
+
+    static void photo(InvoiceHandoverDetailActivity d) throws Exception {
+        click(d, R.id.btn_photo);
+        camera(d);
+        waitFor(() -> d.image_photo.getDrawable() != null);
+    }
+
+    static void save(InvoiceHandoverActivity list) {
+        waitFor(() -> "Data berhasil disimpan".equals(dialog()));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> !list.refresh.isRefreshing());
+    }
+
+    @Test
+    public void handoverFiltersAndSavesDeliveredInvoice() throws Exception {
+        MenuActivity menu = DeliveryTest.login();
+        locate(-6.2088, 106.8456);
+        InvoiceHandoverActivity a = invoices(menu);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy").format(new Date()) + " (Budi Kurir)", text(a, R.id.timeServer));
+        assertEquals(Arrays.asList("ANTAR", "ANTAR", "ANTAR", "SELESAI", "GAGAL"), column(a.list, R.id.click));
+        type(a, R.id.Invoice_Id, "7002");
+        a.Invoice_Id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("INV7002"), column(a.list, R.id.Invoice_Id));
+        click(a, R.id.scan);
+        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE", "INV7003"));
+        assertEquals(Arrays.asList("INV7003"), column(a.list, R.id.Invoice_Id));
+        type(a, R.id.Invoice_Id, "");
+        a.Invoice_Id.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(5, rows(a.list).size());
+
+        InvoiceHandoverDetailActivity d = antar(a, "INV7001");
+        assertEquals("INV7001|PT Maju Jaya|Jl. Kramat Raya No. 5, Jakarta Pusat",
+                String.join("|", text(d, R.id.Invoice_Id), text(d, R.id.Account_Name), text(d, R.id.Account_Address)));
+        choose(d, R.id.StatusName, "Diterima");
+        assertEquals(View.VISIBLE, d.deliver.getVisibility());
+        type(d, R.id.NamaPenerima, "Pak Joko");
+        type(d, R.id.Keterangan, "Diterima bagian keuangan");
+        photo(d);
+        click(d, R.id.btn_ttd);
+        sign(d, ttd -> {
+            stroke(ttd.canvas, 20, 40, 200, 60);
+            int signed = ink(ttd.canvas);
+            assertTrue(signed > 100);
+            shadowOf(ttd).clickMenuItem(R.id.menu_undo);
+            assertEquals(0, ink(ttd.canvas));
+            shadowOf(ttd).clickMenuItem(R.id.menu_redo);
+            assertEquals(signed, ink(ttd.canvas));
+            shadowOf(ttd).clickMenuItem(R.id.menu_clear);
+            assertEquals(0, ink(ttd.canvas));
+            stroke(ttd.canvas, 30, 120, 250, 90);
+        });
+        assertTrue(d.image_ttd.getDrawable() != null);
+        click(d, R.id.btn_simpan);
+        save(a);
+        assertTrue(d.isFinishing());
+        assertTrue(param().contains("&geotagLatitude=-6.2088&geotagLongitude=106.8456&"));
+        assertEquals("SELESAI", text(row(a.list, "INV7001"), R.id.click));
+        assertArrayEquals(file("img.bhn"), StubServer.uploads().get("SaveInvoiceHandover/dataFilePhoto"));
+        assertTrue(ink(StubServer.uploads().get("SaveInvoiceHandover/dataFileSignature")) > 100);
+    }
+
+    @Test
+    public void ihSuccessListsFinishedHandovers() {
+        InvoiceHandoverSuccessActivity s = tile(DeliveryTest.login(), "IH Success", InvoiceHandoverSuccessActivity.class);
+        waitFor(() -> !s.refresh.isRefreshing());
+        assertEquals(Arrays.asList("INV7000"), column(s.list, R.id.Invoice_Id));
+        assertEquals("Toko Buku Pelita", text(row(s.list, "INV7000"), R.id.Account_Name));
+    }
+
+    // ---- rules
+
+    @Test
+    public void handoverRefusesMissingPhotoNameOrReasonThenRecordsFailure() throws Exception {
+        InvoiceHandoverActivity a = invoices(DeliveryTest.login());
+        assertFalse(row(a.list, "INV7000").findViewById(R.id.click).performClick());
+        InvoiceHandoverDetailActivity d = antar(a, "INV7002");
+        choose(d, R.id.StatusName, "Diterima");
+        click(d, R.id.btn_simpan);
+        assertEquals("Photo belum diambil!", dialog());
+        photo(d);
+        click(d, R.id.btn_simpan);
+        assertEquals("Nama Penerima belum diinput!", dialog());
+
+        choose(d, R.id.StatusName, "Tidak Diterima");
+        assertEquals(View.GONE, d.deliver.getVisibility());
+        assertEquals(View.VISIBLE, d.undeliver.getVisibility());
+        click(d, R.id.btn_simpan);
+        assertEquals("Status Gagal belum dipilih!", dialog());
+        choose(d, R.id.StatusUndeliver, "Penerima tidak ada");
+        click(d, R.id.btn_simpan);
+        save(a);
+        assertEquals("GAGAL", text(row(a.list, "INV7002"), R.id.click));
+    }
+}
