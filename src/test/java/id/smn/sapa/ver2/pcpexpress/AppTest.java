@@ -1,27 +1,48 @@
 package id.smn.sapa.ver2.pcpexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import com.android.volley.RequestQueue;
+
+import id.smn.sapa.ver2.pcpexpress.util.Util;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,14 +62,68 @@ public abstract class AppTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA};
 
+    /** Starts the stand-in server and puts the stand-in media store in place. */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         StubServer.start();
+        // A fresh process per test: Robolectric dropped the last test's queued answers, so its Volley queue would hold
+        // later requests for the same URL back forever.
+        Field queue = Util.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) ((RequestQueue) queue.get(null)).stop();
+        queue.set(null, null);
+        Robolectric.buildContentProvider(MediaStand.class).create(MediaStore.AUTHORITY);
     }
 
-    /** Runs the main looper, where Volley delivers its answers, until cond holds (5 s at most). */
+    /** The device's media store, which Robolectric lacks: scanFile gets a camera's file:// output back as it is, inserted images stay in memory. */
+    public static class MediaStand extends ContentProvider {
+        int count;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(uri, ++count);
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
+            shadowOf(getContext().getContentResolver()).registerOutputStream(item, image);
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(item, () -> new ByteArrayInputStream(image.toByteArray()));
+            return item;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    /** Runs the main looper, where Volley delivers its answers, until cond holds (20 s at most: a cold sandbox loads classes slowly). */
     static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;
@@ -89,9 +164,13 @@ public abstract class AppTest {
     /** Logs in through LoginActivity and returns the MenuActivity it opens. */
     static MenuActivity login() {
         home();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "rahasia");
+    }
+
+    /** Signs kurir1 in on login with password and returns the MenuActivity it opens. */
+    static MenuActivity login(LoginActivity login, String password) {
         type(login, R.id.UserName, "kurir1");
-        type(login, R.id.Password, "rahasia");
+        type(login, R.id.Password, password);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);
         return next(login, MenuActivity.class);
@@ -114,10 +193,11 @@ public abstract class AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** The message of the newest AlertDialog (info, error, oke, confirm). */
+    /** The message of the newest AlertDialog (info, error, oke, confirm), or null (a ProgressDialog keeps none there). */
     static String dialog() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? null : shadowOf(d).getMessage().toString();
+        CharSequence m = d == null ? null : shadowOf(d).getMessage();
+        return m == null ? null : m.toString();
     }
 
     /** Presses a button of the newest AlertDialog. */
@@ -144,6 +224,16 @@ public abstract class AppTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** Opens the DialogPlus picker of view id (tapping again if its list was still loading) and taps the row showing text. */
+    static void pick(BaseActivity a, int id, String text) {
+        for (int i = 0; find(a.getWindow().getDecorView(), ListView.class) == null; i++) {
+            assertTrue(i < 3);
+            loaded(a);
+            click(a, id);
+        }
+        pick(a, text);
+    }
+
     @SuppressWarnings("unchecked")
     static <V extends View> V find(View v, Class<V> c) {
         if (c.isInstance(v) && v.isShown()) return (V) v;
@@ -168,5 +258,130 @@ public abstract class AppTest {
         }
         shadowOf(a).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays v out on a 480x800 screen. */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
+    /** The rows the list shows, laid out at 480x800. */
+    static List<View> rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    /** The first row with a shown text containing text. */
+    static View row(RecyclerView list, String text) {
+        for (View r : rows(list)) {
+            for (String s : texts(r)) if (s.contains(text)) return r;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The row at adapter position i. */
+    static View row(RecyclerView list, int i) {
+        rows(list);
+        View row = list.getLayoutManager().findViewByPosition(i);
+        assertNotNull("no row " + i, row);
+        return row;
+    }
+
+    /** The texts of the shown TextViews under v, in order. */
+    static List<String> texts(View v) {
+        List<String> l = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return l;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) l.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return l;
+    }
+
+    /** Taps the row showing text. */
+    static void tap(RecyclerView list, String text) {
+        assertTrue(row(list, text).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the menu tile labelled label and opens the screen it starts. */
+    static <T extends Activity> T tile(MenuActivity menu, String label, Class<T> c) {
+        tap(menu.list, label);
+        return next(menu, c);
+    }
+
+    /**
+     * Swipes down on the list as a user pulls it to refresh, and waits for the reload. SwipeRefreshLayout calls its
+     * listener when the spinner's animation ends, which Robolectric does not draw, so the test ends it as that animation would.
+     */
+    static void pull(SwipeRefreshLayout refresh) {
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
+        for (int y = 60; y <= 650; y += 30) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 650, 0));
+        assertTrue(refresh.isRefreshing());
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** Opens the screen that from started for a result. */
+    static <T extends Activity> T child(Activity from, Class<T> c) {
+        Intent i = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** Hands the finished child's result to from, as the system does. */
+    static void reply(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays ScannerActivity, which a started for a result: it reads code. */
+    static void scanned(Activity a, String code) {
+        Intent scanner = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(a).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("BARCODE", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Plays TtdActivity, which a started: draw signs on its CanvasView, menu_save returns the signature to a. */
+    static void sign(Activity a, Consumer<TtdActivity> draw) {
+        TtdActivity ttd = child(a, TtdActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        draw.accept(ttd);
+        shadowOf(ttd).clickMenuItem(R.id.menu_save);
+        reply(a, ttd);
+    }
+
+    /** A finger stroke on canvas from (x0, y0) to (x1, y1). */
+    static void stroke(View canvas, float x0, float y0, float x1, float y1) {
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** Taps the share item; checks the chooser wraps an ACTION_SEND whose stream is a stored image. */
+    static Intent share(Activity a) throws Exception {
+        shadowOf(a).clickMenuItem(R.id.menu_item_share);
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(BitmapFactory.decodeStream(a.getContentResolver().openInputStream(image)));
+        return send;
     }
 }

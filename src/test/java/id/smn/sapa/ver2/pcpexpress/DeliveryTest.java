@@ -6,46 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import id.smn.sapa.ver2.pcpexpress.util.Util;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
@@ -55,92 +40,10 @@ public class DeliveryTest extends AppTest {
 
     // ---- helpers (InvoiceHandoverTest uses them too)
 
-    /** AppTest.login(), waiting for LoginActivity to finish: MainActivity's permission request is already a started activity. */
-    static MenuActivity login() {
-        Robolectric.buildContentProvider(MediaStand.class).create(MediaStore.AUTHORITY);
-        home();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.UserName, "kurir1");
-        type(login, R.id.Password, "rahasia");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        return next(login, MenuActivity.class);
-    }
-
-    /** Lays the list out and returns its rows. */
-    static List<View> rows(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2400);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
-    }
-
-    static View row(RecyclerView list, String text) {
-        for (View r : rows(list)) if (texts(r).contains(text)) return r;
-        throw new AssertionError("no row " + text);
-    }
-
     static List<String> column(RecyclerView list, int id) {
         List<String> l = new ArrayList<>();
         for (View r : rows(list)) l.add(text(r, id));
         return l;
-    }
-
-    /** Taps the menu tile labelled label. */
-    static <T extends Activity> T tile(MenuActivity menu, String label, Class<T> c) {
-        assertTrue(row(menu.list, label).performClick());
-        return next(menu, c);
-    }
-
-    /** Opens a DialogPlus picker (tapping again if its list was still loading) and taps the row showing text. */
-    static void choose(BaseActivity a, int id, String text) {
-        ListView list;
-        for (int i = 0; (list = find(a.getWindow().getDecorView(), ListView.class)) == null; i++) {
-            assertTrue(i < 3);
-            loaded(a);
-            click(a, id);
-        }
-        // AppTest.pick adds the header count to positions that already count it
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (row instanceof TextView && text.equals(((TextView) row).getText().toString())) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The started TtdActivity: draw signs on its CanvasView, menu_save returns the signature to a. */
-    static void sign(Activity a, Consumer<TtdActivity> draw) {
-        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(TtdActivity.class.getName(), started.intent.getComponent().getClassName());
-        TtdActivity ttd = Robolectric.buildActivity(TtdActivity.class, started.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        draw.accept(ttd);
-        shadowOf(ttd).clickMenuItem(R.id.menu_save);
-        assertTrue(ttd.isFinishing());
-        shadowOf(a).receiveResult(started.intent, shadowOf(ttd).getResultCode(), shadowOf(ttd).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void stroke(View canvas, float x0, float y0, float x1, float y1) {
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** Grey-to-black pixels of the picture. */
@@ -174,50 +77,6 @@ public class DeliveryTest extends AppTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(l);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The device's media store, which Robolectric lacks: the scanner keeps a camera's file:// output, inserted images stay in memory. */
-    public static class MediaStand extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri image = ContentUris.withAppendedId(uri, 1);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            shadowOf(getContext().getContentResolver()).registerOutputStream(image, bytes);
-            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(bytes.toByteArray()));
-            return image;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
     }
 
     static String param() {
@@ -260,9 +119,7 @@ public class DeliveryTest extends AppTest {
         assertEquals(3, rows(a.list).size());
 
         click(a, R.id.scan);
-        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE", "PCP3000003"));
+        scanned(a, "PCP3000003");
         assertEquals("PCP3000003", text(a, R.id.Awb_No));
         assertEquals(Arrays.asList("Rudi Hartono"), column(a.list, R.id.Receiver_Name));
 
@@ -324,8 +181,8 @@ public class DeliveryTest extends AppTest {
         waitFor(() -> !text(p, R.id.timeServer).isEmpty());
         assertEquals("REGULER / PCP3000003", text(p, R.id.Service_Name_Awb_No));
         assertEquals(View.GONE, p.panel_cod.getVisibility());
-        choose(p, R.id.SatusNameLokasi, "Rumah");
-        choose(p, R.id.SatusNamePengantaran, "Diterima Sendiri");
+        pick(p, R.id.SatusNameLokasi, "Rumah");
+        pick(p, R.id.SatusNamePengantaran, "Diterima Sendiri");
         assertEquals("Rumah / Diterima Sendiri", text(p, R.id.SatusNameLokasi) + " / " + text(p, R.id.SatusNamePengantaran));
         type(p, R.id.NamaPenerima, "Rudi Hartono");
         click(p, R.id.btn_photo);
@@ -364,11 +221,7 @@ public class DeliveryTest extends AppTest {
         assertEquals("PCP3000000", text(d, R.id.Awb_No));
         assertEquals(View.GONE, d.btn_proses.getVisibility());
 
-        shadowOf(s).clickMenuItem(R.id.menu_item_share);
-        Intent chooser = shadowOf(s).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Intent send = share(s);
         assertEquals("DA SUCCESS", send.getStringExtra(Intent.EXTRA_TEXT));
         Bitmap image = BitmapFactory.decodeStream(s.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(r.getHeight(), image.getHeight());
@@ -392,10 +245,10 @@ public class DeliveryTest extends AppTest {
         loaded(p);
         click(p, R.id.btn_simpan);
         assertEquals("Status lokasi belum dipilih!", dialog());
-        choose(p, R.id.SatusNameLokasi, "Kantor");
+        pick(p, R.id.SatusNameLokasi, "Kantor");
         click(p, R.id.btn_simpan);
         assertEquals("Status pengantaran belum dipilih!", dialog());
-        choose(p, R.id.SatusNamePengantaran, "Diterima Satpam");
+        pick(p, R.id.SatusNamePengantaran, "Diterima Satpam");
         click(p, R.id.btn_simpan);
         assertEquals("Nama penerima belum diisi!", dialog());
         type(p, R.id.NamaPenerima, "Pak Satpam");

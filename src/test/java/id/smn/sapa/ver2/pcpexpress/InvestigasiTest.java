@@ -1,12 +1,10 @@
 package id.smn.sapa.ver2.pcpexpress;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,14 +14,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -32,7 +24,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -83,7 +74,7 @@ public class InvestigasiTest extends AppTest {
         type(add, R.id.AwbNo, "PCP1000002");
         type(add, R.id.OfficerNotes, "Paket belum sampai & rusak");
         click(add, R.id.btn_save);
-        waitFor(() -> "Data berhasil disimpan".equals(said()));
+        waitFor(() -> "Data berhasil disimpan".equals(dialog()));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(add.isFinishing());
         waitFor(() -> !list.refresh.isRefreshing());
@@ -107,7 +98,7 @@ public class InvestigasiTest extends AppTest {
         detail.findViewById(R.id.rdPODRN1).performClick();
         detail.findViewById(R.id.rdPODAR2).performClick();
         click(detail, R.id.StatusId1);
-        choose(detail, "Paket diterima orang lain");
+        pick(detail, "Paket diterima orang lain");
         assertEquals("Paket diterima orang lain", text(detail, R.id.StatusId1));
 
         // photo: the camera app returns its thumbnail in the "data" extra
@@ -127,16 +118,7 @@ public class InvestigasiTest extends AppTest {
 
         // signature: the courier draws a stroke on TtdActivity and saves it
         click(detail, R.id.btn_ttd);
-        ShadowActivity.IntentForResult sign = shadowOf(detail).getNextStartedActivityForResult();
-        TtdActivity ttd = Robolectric.buildActivity(TtdActivity.class, sign.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View canvas = ttd.findViewById(R.id.canvas);
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 60, 0));
-        shadowOf(ttd).clickMenuItem(R.id.menu_save);
-        assertTrue(ttd.isFinishing());
-        shadowOf(detail).receiveResult(sign.intent, shadowOf(ttd).getResultCode(), shadowOf(ttd).getResultIntent());
+        sign(detail, ttd -> stroke(ttd.canvas, 20, 20, 100, 60));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.panelImage).getVisibility());
 
         click(detail, R.id.btn_save);
@@ -179,25 +161,9 @@ public class InvestigasiTest extends AppTest {
         assertEquals("PROSESS", text(row(list.list, 0), R.id.StatusId));
     }
 
-    /**
-     * AppTest.login(), but waiting for LoginActivity to finish: MainActivity's permission request is
-     * already a started activity, and Robolectric hands out the newest one first.
-     */
-    static MenuActivity login() {
-        home();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.UserName, "kurir1");
-        type(login, R.id.Password, "rahasia");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        return next(login, MenuActivity.class);
-    }
-
     /** Logs in and taps the menu's "Investigasi" tile; waits for the list. */
     static InvestigasiActivity investigations() {
-        MenuActivity menu = login();
-        tile(menu, "Investigasi");
-        InvestigasiActivity list = next(menu, InvestigasiActivity.class);
+        InvestigasiActivity list = tile(login(), "Investigasi", InvestigasiActivity.class);
         waitFor(() -> !list.refresh.isRefreshing());
         return list;
     }
@@ -208,62 +174,5 @@ public class InvestigasiTest extends AppTest {
         InvestigasiDetailActivity detail = next(list, InvestigasiDetailActivity.class);
         loaded(detail);
         return detail;
-    }
-
-    /** Taps the menu tile labelled label. */
-    static void tile(MenuActivity menu, String label) {
-        for (int i = 0; i < menu.list.getAdapter().getItemCount(); i++) {
-            View tile = row(menu.list, i);
-            if (label.equals(text(tile, R.id.text))) {
-                assertTrue(tile.performClick());
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label);
-    }
-
-    /** Row i of a RecyclerView, laid out as on a 480 px wide screen. */
-    static View row(RecyclerView list, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        View row = list.getLayoutManager().findViewByPosition(i);
-        assertNotNull("no row " + i, row);
-        return row;
-    }
-
-    /** A pull: the layout shows its spinner and calls its listener; waits for the reload. */
-    static void pull(SwipeRefreshLayout refresh) {
-        try {
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            refresh.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        waitFor(() -> !refresh.isRefreshing());
-    }
-
-    /** Taps the row showing text in the open DialogPlus list (its ListView positions count the header). */
-    static void choose(Activity a, String text) {
-        ListView list = find(a.getWindow().getDecorView(), ListView.class);
-        for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text.equals(((TextView) row).getText().toString())) {
-                list.performItemClick(row, i, i);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    /** The message of the newest AlertDialog, or null (a ProgressDialog keeps none there). */
-    static String said() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        CharSequence m = d == null ? null : shadowOf(d).getMessage();
-        return m == null ? null : m.toString();
     }
 }

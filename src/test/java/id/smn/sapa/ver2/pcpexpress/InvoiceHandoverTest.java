@@ -1,25 +1,17 @@
 package id.smn.sapa.ver2.pcpexpress;
 
-import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.choose;
 import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.column;
 import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.file;
 import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.ink;
 import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.locate;
 import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.param;
-import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.row;
-import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.rows;
-import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.sign;
-import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.stroke;
-import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.tile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -60,7 +52,7 @@ public class InvoiceHandoverTest extends AppTest {
 
     @Test
     public void handoverFiltersAndSavesDeliveredInvoice() throws Exception {
-        MenuActivity menu = DeliveryTest.login();
+        MenuActivity menu = login();
         locate(-6.2088, 106.8456);
         InvoiceHandoverActivity a = invoices(menu);
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(new Date()) + " (Budi Kurir)", text(a, R.id.timeServer));
@@ -69,9 +61,7 @@ public class InvoiceHandoverTest extends AppTest {
         a.Invoice_Id.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(Arrays.asList("INV7002"), column(a.list, R.id.Invoice_Id));
         click(a, R.id.scan);
-        Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("BARCODE", "INV7003"));
+        scanned(a, "INV7003");
         assertEquals(Arrays.asList("INV7003"), column(a.list, R.id.Invoice_Id));
         type(a, R.id.Invoice_Id, "");
         a.Invoice_Id.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -80,7 +70,7 @@ public class InvoiceHandoverTest extends AppTest {
         InvoiceHandoverDetailActivity d = antar(a, "INV7001");
         assertEquals("INV7001|PT Maju Jaya|Jl. Kramat Raya No. 5, Jakarta Pusat",
                 String.join("|", text(d, R.id.Invoice_Id), text(d, R.id.Account_Name), text(d, R.id.Account_Address)));
-        choose(d, R.id.StatusName, "Diterima");
+        pick(d, R.id.StatusName, "Diterima");
         assertEquals(View.VISIBLE, d.deliver.getVisibility());
         type(d, R.id.NamaPenerima, "Pak Joko");
         type(d, R.id.Keterangan, "Diterima bagian keuangan");
@@ -110,7 +100,7 @@ public class InvoiceHandoverTest extends AppTest {
 
     @Test
     public void ihSuccessListsFinishedHandovers() {
-        InvoiceHandoverSuccessActivity s = tile(DeliveryTest.login(), "IH Success", InvoiceHandoverSuccessActivity.class);
+        InvoiceHandoverSuccessActivity s = tile(login(), "IH Success", InvoiceHandoverSuccessActivity.class);
         waitFor(() -> !s.refresh.isRefreshing());
         assertEquals(Arrays.asList("INV7000"), column(s.list, R.id.Invoice_Id));
         assertEquals("Toko Buku Pelita", text(row(s.list, "INV7000"), R.id.Account_Name));
@@ -120,22 +110,22 @@ public class InvoiceHandoverTest extends AppTest {
 
     @Test
     public void handoverRefusesMissingPhotoNameOrReasonThenRecordsFailure() throws Exception {
-        InvoiceHandoverActivity a = invoices(DeliveryTest.login());
+        InvoiceHandoverActivity a = invoices(login());
         assertFalse(row(a.list, "INV7000").findViewById(R.id.click).performClick());
         InvoiceHandoverDetailActivity d = antar(a, "INV7002");
-        choose(d, R.id.StatusName, "Diterima");
+        pick(d, R.id.StatusName, "Diterima");
         click(d, R.id.btn_simpan);
         assertEquals("Photo belum diambil!", dialog());
         photo(d);
         click(d, R.id.btn_simpan);
         assertEquals("Nama Penerima belum diinput!", dialog());
 
-        choose(d, R.id.StatusName, "Tidak Diterima");
+        pick(d, R.id.StatusName, "Tidak Diterima");
         assertEquals(View.GONE, d.deliver.getVisibility());
         assertEquals(View.VISIBLE, d.undeliver.getVisibility());
         click(d, R.id.btn_simpan);
         assertEquals("Status Gagal belum dipilih!", dialog());
-        choose(d, R.id.StatusUndeliver, "Penerima tidak ada");
+        pick(d, R.id.StatusUndeliver, "Penerima tidak ada");
         click(d, R.id.btn_simpan);
         save(a);
         assertEquals("GAGAL", text(row(a.list, "INV7002"), R.id.click));

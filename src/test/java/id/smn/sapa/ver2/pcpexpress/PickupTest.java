@@ -2,30 +2,18 @@ package id.smn.sapa.ver2.pcpexpress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,27 +21,16 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Pickup Order, PO Success and Survey, from the menu to the stand-in server (issue 6). */
 public class PickupTest extends AppTest {
 
     static final int OK = DialogInterface.BUTTON_POSITIVE;
-
-    @Before
-    public void mediaStore() {
-        Robolectric.buildContentProvider(MediaStand.class).create(MediaStore.AUTHORITY);
-    }
 
     // ---- jobs
 
@@ -297,31 +274,6 @@ public class PickupTest extends AppTest {
         return list;
     }
 
-    /** Taps the menu tile with that label and opens the screen it starts. */
-    static <T extends Activity> T tile(MenuActivity menu, String label, Class<T> c) {
-        for (View v : rows(menu.list)) {
-            if (label.equals(text(v, R.id.text))) {
-                assertTrue(v.performClick());
-                return next(menu, c);
-            }
-        }
-        throw new AssertionError("no tile " + label);
-    }
-
-    static View[] rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View[] rows = new View[list.getChildCount()];
-        for (int i = 0; i < rows.length; i++) rows[i] = list.getChildAt(i);
-        return rows;
-    }
-
-    static View row(RecyclerView list, String poId) {
-        for (View v : rows(list)) if (poId.equals(text(v, R.id.PO_Id))) return v;
-        throw new AssertionError("no row " + poId);
-    }
-
     /** Taps the order's status label in a pickup list and opens its detail. */
     static <T extends Activity> T order(Activity list, String poId, Class<T> c) {
         RecyclerView rv = list.findViewById(R.id.list);
@@ -348,23 +300,6 @@ public class PickupTest extends AppTest {
 
     static String awb(TableLayout table, int row) {
         return text(table.getChildAt(row), R.id.invoice);
-    }
-
-    /**
-     * Swipes down on the list as a user pulls it to refresh. SwipeRefreshLayout calls its listener when the
-     * spinner's animation ends, which Robolectric does not draw, so the test ends it as that animation would.
-     */
-    static void pull(SwipeRefreshLayout refresh) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
-        for (int y = 60; y <= 650; y += 30) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 650, 0));
-        assertTrue(refresh.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Lets DialogPlus and view animations run to their end. */
@@ -397,67 +332,6 @@ public class PickupTest extends AppTest {
         click(p, R.id.btn_photo);
         pick(p, "Scan");
         settle();
-        Intent scanner = shadowOf(p).getNextStartedActivityForResult().intent;
-        assertEquals(ScannerActivity.class.getName(), scanner.getComponent().getClassName());
-        shadowOf(p).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("BARCODE", code));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The device's media store, which Robolectric lacks: the scan gives a camera's file:// output back as it is; inserted images are kept in memory. */
-    public static class MediaStand extends ContentProvider {
-        int count;
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri item = ContentUris.withAppendedId(uri, ++count);
-            ByteArrayOutputStream image = new ByteArrayOutputStream();
-            shadowOf(getContext().getContentResolver()).registerOutputStream(item, image);
-            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(item, () -> new ByteArrayInputStream(image.toByteArray()));
-            return item;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-    }
-
-    /** Taps the share item; checks the chooser wraps an ACTION_SEND whose stream is a stored image. */
-    static Intent share(Activity a) throws Exception {
-        shadowOf(a).clickMenuItem(R.id.menu_item_share);
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertNotNull(BitmapFactory.decodeStream(a.getContentResolver().openInputStream(image)));
-        return send;
+        scanned(p, code);
     }
 }

@@ -10,23 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -39,13 +33,10 @@ import id.smn.sapa.ver2.pcpexpress.util.Util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -203,12 +194,7 @@ public class PublicScreensTest extends AppTest {
     public void loginStoresSessionOpensMenuAndStartsService() {
         MainActivity main = home();
         click(main, R.id.btn_login);
-        LoginActivity login = next(main, LoginActivity.class);
-        type(login, R.id.UserName, "kurir1");
-        type(login, R.id.Password, "rahasia");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        MenuActivity menu = next(login, MenuActivity.class);
+        MenuActivity menu = login(next(main, LoginActivity.class), "rahasia");
         assertEquals("Budi Kurir", text(menu, R.id.DisplayName));
         assertEquals(PCPExpressService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -236,12 +222,7 @@ public class PublicScreensTest extends AppTest {
         assertEquals("Login", text(after, R.id.id_menu));
 
         click(after, R.id.btn_login);
-        LoginActivity login = next(after, LoginActivity.class);
-        type(login, R.id.UserName, "kurir1");
-        type(login, R.id.Password, "baru123");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        next(login, MenuActivity.class);
+        login(next(after, LoginActivity.class), "baru123");
     }
 
     @Test
@@ -369,65 +350,6 @@ public class PublicScreensTest extends AppTest {
 
     // ---- helpers
 
-    /** The media scanner, which Robolectric lacks: it gives a camera's file:// output (targetSdk 28) back as it is. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    @Before
-    public void mediaScanner() {
-        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
-    }
-
-    /** Opens the screen that from started for a result. */
-    static <T extends Activity> T child(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivityForResult().intent;
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** Hands the finished child's result to from, as the system does. */
-    static void reply(Activity from, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Scans code through btn_lacak: the camera app photographs a Code 128 barcode of it. */
     static void scan(Activity from, String code) throws Exception {
         click(from, R.id.btn_lacak);
@@ -478,17 +400,6 @@ public class PublicScreensTest extends AppTest {
         assertEquals(row, text(cek, id));
     }
 
-    static void tap(RecyclerView list, String shown) {
-        for (View row : rows(list)) {
-            if (texts(row).contains(shown)) {
-                assertTrue(row.performClick());
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + shown);
-    }
-
     static void drawer(MainActivity main, int item) {
         main.navigationView.getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -499,30 +410,5 @@ public class PublicScreensTest extends AppTest {
         ((SupportMapFragment) detail.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
-    }
-
-    /** The rows the list shows, laid out at 480x800. */
-    static List<View> rows(RecyclerView list) {
-        layout(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
-    /** The texts of the shown TextViews under v, in order. */
-    static List<String> texts(View v) {
-        List<String> l = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return l;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) l.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) l.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return l;
     }
 }

@@ -1,8 +1,5 @@
 package id.smn.sapa.ver2.pcpexpress;
 
-import static id.smn.sapa.ver2.pcpexpress.InvestigasiTest.choose;
-import static id.smn.sapa.ver2.pcpexpress.InvestigasiTest.row;
-import static id.smn.sapa.ver2.pcpexpress.InvestigasiTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +9,6 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,9 +27,9 @@ public class SuratMuatanTest extends AppTest {
 
         SuratMuatanProsesActivity proses = update(list, 2);
         click(proses, R.id.Status_Id);
-        choose(proses, "Transit");
+        pick(proses, "Transit");
         click(proses, R.id.Vendor_Id);
-        choose(proses, "Samudra Logistik");
+        pick(proses, "Samudra Logistik");
         assertEquals("Samudra Logistik", text(proses, R.id.Vendor_Id));
         click(proses, R.id.btn_date);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -62,11 +58,11 @@ public class SuratMuatanTest extends AppTest {
         click(proses, R.id.btn_simpan);
         assertEquals("Vendor wajib dipilih!", dialog());
         click(proses, R.id.Vendor_Id);
-        choose(proses, "Angkasa Ekspres");
+        pick(proses, "Angkasa Ekspres");
         click(proses, R.id.btn_simpan);
         assertEquals("Status wajib dipilih!", dialog());
         click(proses, R.id.Status_Id);
-        choose(proses, "Tiba");
+        pick(proses, "Tiba");
         click(proses, R.id.btn_simpan);
         assertEquals("Tanggal wajib dipilih!", dialog());
         assertTrue(!proses.progressDialog.isShowing());
@@ -75,10 +71,7 @@ public class SuratMuatanTest extends AppTest {
     @Test
     public void tempDeliveryFormShowsItsThreePickLists() {
         TempDeliveryActivity form = open(TempDeliveryActivity.class, new Intent());
-        View root = form.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layout(form.getWindow().getDecorView());
         Spinner relation = form.findViewById(R.id.RelationId);
         assertEquals(5, relation.getCount());
         assertEquals("Yang bersangkutan", ((TextView) relation.getSelectedView()).getText().toString());
@@ -89,9 +82,7 @@ public class SuratMuatanTest extends AppTest {
 
     /** Logs in and taps the menu's "Surat Muatan" tile; waits for the list. */
     static SuratMuatanActivity manifests() {
-        MenuActivity menu = InvestigasiTest.login();
-        tile(menu, "Surat Muatan");
-        SuratMuatanActivity list = next(menu, SuratMuatanActivity.class);
+        SuratMuatanActivity list = tile(login(), "Surat Muatan", SuratMuatanActivity.class);
         waitFor(() -> !list.refresh.isRefreshing());
         return list;
     }
