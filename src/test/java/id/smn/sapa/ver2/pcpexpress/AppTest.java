@@ -181,8 +181,15 @@ public abstract class AppTest {
     }
 
     static void click(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
+        assertTrue(press(a.findViewById(id)));
+    }
+
+    /** Presses v, which must be on the screen as a user can only press what is shown; true if a listener took it. */
+    static boolean press(View v) {
+        assertTrue("not shown", v.isShown());
+        boolean handled = v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return handled;
     }
 
     static String text(Activity a, int id) {
@@ -202,8 +209,7 @@ public abstract class AppTest {
 
     /** Presses a button of the newest AlertDialog. */
     static void answer(int which) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
     }
 
     static String toast() {
@@ -305,8 +311,7 @@ public abstract class AppTest {
 
     /** Taps the row showing text. */
     static void tap(RecyclerView list, String text) {
-        assertTrue(row(list, text).performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(press(row(list, text)));
     }
 
     /** Taps the menu tile labelled label and opens the screen it starts. */

@@ -96,7 +96,7 @@ public class DeliveryTest extends AppTest {
 
     /** Taps the status label of the row of awb. */
     static DeliveryDetailActivity detail(DeliveryActivity list, String awb) {
-        assertTrue(row(list.list, awb).findViewById(R.id.Status_Dr).performClick());
+        assertTrue(press(row(list.list, awb).findViewById(R.id.Status_Dr)));
         return next(list, DeliveryDetailActivity.class);
     }
 
@@ -161,7 +161,7 @@ public class DeliveryTest extends AppTest {
     public void arrivedSwitchGoesOnToDeliver() {
         DeliveryDetailActivity d = detail(deliveries(login()), "PCP3000002");
         DeliveryTibaDilokasiActivity t = proses(d, DeliveryTibaDilokasiActivity.class);
-        t.tiba.performClick();
+        press(t.tiba);
         assertEquals("LANJUT", text(t, R.id.btn_tutup));
         click(t, R.id.btn_tutup);
         assertTrue(t.isFinishing());
@@ -216,7 +216,7 @@ public class DeliveryTest extends AppTest {
         waitFor(() -> !s.refresh.isRefreshing());
         View r = row(s.list, "REGULER / PCP3000000");
         assertEquals("Siti Rahma", text(r, R.id.Receiver_Name));
-        assertTrue(r.performClick());
+        assertTrue(press(r));
         DeliveryDetailActivity d = next(s, DeliveryDetailActivity.class);
         assertEquals("PCP3000000", text(d, R.id.Awb_No));
         assertEquals(View.GONE, d.btn_proses.getVisibility());

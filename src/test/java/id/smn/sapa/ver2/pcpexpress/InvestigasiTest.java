@@ -53,7 +53,7 @@ public class InvestigasiTest extends AppTest {
         assertEquals(3, list.list.getAdapter().getItemCount());
         assertEquals("FIK904", text(row(list.list, 2), R.id.FIKId));
 
-        assertTrue(row(list.list, 1).findViewById(R.id.StatusId).performClick());
+        assertTrue(press(row(list.list, 1).findViewById(R.id.StatusId)));
         InvestigasiDetailActivity detail = next(list, InvestigasiDetailActivity.class);
         assertEquals("FIK902", text(detail, R.id.FIKId));
 
@@ -95,8 +95,8 @@ public class InvestigasiTest extends AppTest {
         type(detail, R.id.InvestigReceiverName, "Rina Lestari");
         type(detail, R.id.InvestigReceiverAddress, "Jl. Merdeka 1, Jakarta");
         type(detail, R.id.InvestigNotes, "Diterima adiknya");
-        detail.findViewById(R.id.rdPODRN1).performClick();
-        detail.findViewById(R.id.rdPODAR2).performClick();
+        press(detail.findViewById(R.id.rdPODRN1));
+        press(detail.findViewById(R.id.rdPODAR2));
         click(detail, R.id.StatusId1);
         pick(detail, "Paket diterima orang lain");
         assertEquals("Paket diterima orang lain", text(detail, R.id.StatusId1));
@@ -170,7 +170,7 @@ public class InvestigasiTest extends AppTest {
 
     /** Taps row i's status label and opens the detail it starts, once its statuses have loaded. */
     static InvestigasiDetailActivity detail(InvestigasiActivity list, int i) {
-        assertTrue(row(list.list, i).findViewById(R.id.StatusId).performClick());
+        assertTrue(press(row(list.list, i).findViewById(R.id.StatusId)));
         InvestigasiDetailActivity detail = next(list, InvestigasiDetailActivity.class);
         loaded(detail);
         return detail;

@@ -34,7 +34,7 @@ public class InvoiceHandoverTest extends AppTest {
 
     /** Taps ANTAR on the row of the invoice. */
     static InvoiceHandoverDetailActivity antar(InvoiceHandoverActivity list, String invoice) {
-        assertTrue(row(list.list, invoice).findViewById(R.id.click).performClick());
+        assertTrue(press(row(list.list, invoice).findViewById(R.id.click)));
         return next(list, InvoiceHandoverDetailActivity.class);
     }
 

@@ -121,7 +121,7 @@ public class PickupTest extends AppTest {
         assertEquals("PCP2000005", awb(p.table, 5));
         assertEquals("5 KOLI", text(p, R.id.jmlKoli));
 
-        assertTrue(p.table.getChildAt(2).findViewById(R.id.btn_hapus).performClick());
+        assertTrue(press(p.table.getChildAt(2).findViewById(R.id.btn_hapus)));
         assertEquals("Apakah data ingin dihapus?", dialog());
         answer(OK);
         assertEquals("4 KOLI", text(p, R.id.jmlKoli));
@@ -155,7 +155,7 @@ public class PickupTest extends AppTest {
         assertEquals("2 KOLI", text(po1004, R.id.JmlKoli));
         assertEquals("PO SUCCESS", share(success).getStringExtra(Intent.EXTRA_TEXT));
 
-        assertTrue(po1004.performClick());
+        assertTrue(press(po1004));
         PickupOrderDetailActivity detail = next(success, PickupOrderDetailActivity.class);
         assertEquals("PO1004", text(detail, R.id.PO_Id));
         assertEquals(View.GONE, detail.btn_proses.getVisibility());
@@ -260,7 +260,7 @@ public class PickupTest extends AppTest {
         pick(p, "Scan");
         settle();
         shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        p.table.getChildAt(1).findViewById(R.id.btn_hapus).performClick();
+        press(p.table.getChildAt(1).findViewById(R.id.btn_hapus));
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(4, p.table.getChildCount());
         assertEquals("3 KOLI", text(p, R.id.jmlKoli));
@@ -277,7 +277,7 @@ public class PickupTest extends AppTest {
     /** Taps the order's status label in a pickup list and opens its detail. */
     static <T extends Activity> T order(Activity list, String poId, Class<T> c) {
         RecyclerView rv = list.findViewById(R.id.list);
-        assertTrue(row(rv, poId).findViewById(R.id.Status_Id_Po).performClick());
+        assertTrue(press(row(rv, poId).findViewById(R.id.Status_Id_Po)));
         return next(list, c);
     }
 
@@ -289,9 +289,8 @@ public class PickupTest extends AppTest {
     }
 
     static void toggle(android.widget.Switch s) {
-        s.performClick();
+        press(s);
         assertTrue(s.isChecked());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int colour(View row) {
@@ -323,7 +322,7 @@ public class PickupTest extends AppTest {
         Spinner flag = form.findViewById(R.id.ddlFlag);
         for (int i = 0; i < flag.getCount(); i++) if (reason.equals(flag.getItemAtPosition(i))) flag.setSelection(i);
         assertEquals(reason, flag.getSelectedItem());
-        assertTrue(form.findViewById(R.id.btn_simpan).performClick());
+        assertTrue(press(form.findViewById(R.id.btn_simpan)));
         settle();
     }
 

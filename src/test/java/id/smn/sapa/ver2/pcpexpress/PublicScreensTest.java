@@ -167,7 +167,7 @@ public class PublicScreensTest extends AppTest {
         assertEquals(3, gerai.table.getChildCount());
         TableRow row = (TableRow) gerai.table.getChildAt(1);
         assertEquals("[CABANG, JAKARTA PUSAT, Jl. Merdeka Barat No. 10, Gambir, Jakarta Pusat 10110]", texts(row).toString());
-        assertTrue(row.findViewById(R.id.Office_Name).performClick());
+        assertTrue(press(row.findViewById(R.id.Office_Name)));
         LokasiGeraiDetailActivity detail = next(gerai, LokasiGeraiDetailActivity.class);
         assertEquals("CABANG JAKARTA PUSAT", text(detail, R.id.Office_Type_Name_City_Name));
         assertEquals("Jl. Merdeka Barat No. 10 Gambir Jakarta Pusat 10110", text(detail, R.id.Address));
@@ -253,7 +253,7 @@ public class PublicScreensTest extends AppTest {
         assertEquals(9, tiles.size());
         for (int i = 0; i < tiles.size(); i++) {
             assertEquals(labels[i], text(tiles.get(i), R.id.text));
-            assertTrue(tiles.get(i).performClick());
+            assertTrue(press(tiles.get(i)));
             next(menu, screens[i].asSubclass(Activity.class));
         }
     }

@@ -34,11 +34,10 @@ public class SuratMuatanTest extends AppTest {
         click(proses, R.id.btn_date);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 4, 17);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(date.getButton(DialogInterface.BUTTON_POSITIVE));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(14, 5);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(time.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2024-05-17 14:05:00", text(proses, R.id.Tanggal));
         type(proses, R.id.Keterangan, "Via pelabuhan");
 
@@ -89,7 +88,7 @@ public class SuratMuatanTest extends AppTest {
 
     /** Taps row i's Update and opens the screen it starts, once both pick lists have loaded. */
     static SuratMuatanProsesActivity update(SuratMuatanActivity list, int i) {
-        assertTrue(row(list.list, i).findViewById(R.id.Update).performClick());
+        assertTrue(press(row(list.list, i).findViewById(R.id.Update)));
         SuratMuatanProsesActivity proses = next(list, SuratMuatanProsesActivity.class);
         waitFor(() -> arrived(proses, "list_status") && arrived(proses, "list_vendor"));
         return proses;
