@@ -123,11 +123,13 @@ public class DeliveryProsesActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
+                    load();
                 }
             }));
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
+            load();
         }
     }
 

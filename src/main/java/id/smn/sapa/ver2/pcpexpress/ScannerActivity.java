@@ -2,7 +2,8 @@ package id.smn.sapa.ver2.pcpexpress;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -15,11 +16,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import id.smn.sapa.ver2.pcpexpress.util.ScalingUtilities;
 import id.smn.sapa.ver2.pcpexpress.util.Util;
 
 import java.io.File;
 
 public class ScannerActivity extends AppCompatActivity {
+
+    private static final int SIZE = 1600;
 
     private File file = new File(Util.PATH_IMG, "scan.bhn");
 
@@ -55,8 +59,14 @@ public class ScannerActivity extends AppCompatActivity {
 
     private String decode() {
         try {
-            Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+            // scaled down as KompresFileGambar does, to a size whose bars still read, then turned upright by its EXIF tag
+            Bitmap bitmap = ScalingUtilities.decodeFile(file.getPath(), SIZE, SIZE, ScalingUtilities.ScalingLogic.FIT);
             if (bitmap == null) return null;
+            int orientation = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            Matrix matrix = new Matrix();
+            matrix.postRotate(orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                    : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             int width = bitmap.getWidth(), height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);

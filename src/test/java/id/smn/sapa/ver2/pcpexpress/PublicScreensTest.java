@@ -12,6 +12,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -350,7 +354,10 @@ public class PublicScreensTest extends AppTest {
 
     // ---- helpers
 
-    /** Scans code through btn_lacak: the camera app photographs a Code 128 barcode of it. */
+    /**
+     * Scans code through btn_lacak: the camera app photographs a Code 128 label of it held upright, as a phone in portrait
+     * does: a large landscape sensor image with the label turned, and the EXIF tag that says to turn it back.
+     */
     static void scan(Activity from, String code) throws Exception {
         click(from, R.id.btn_lacak);
         ScannerActivity scanner = child(from, ScannerActivity.class);
@@ -361,10 +368,19 @@ public class PublicScreensTest extends AppTest {
         for (int y = 0; y < m.getHeight(); y++) {
             for (int x = 0; x < m.getWidth(); x++) pixels[y * m.getWidth() + x] = m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
         }
-        Bitmap photo = Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
-        try (FileOutputStream f = new FileOutputStream(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, f);
+        Bitmap label = Bitmap.createBitmap(pixels, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(3200, 2400, Bitmap.Config.ARGB_8888);
+        Canvas sensor = new Canvas(photo);
+        sensor.drawColor(Color.WHITE);
+        sensor.rotate(-90, 1600, 1200);
+        sensor.drawBitmap(label, null, new Rect(1000, 1000, 2200, 1400), null);
+        String path = ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        try (FileOutputStream f = new FileOutputStream(path)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, f);
         }
+        ExifInterface exif = new ExifInterface(path);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         shadowOf(scanner).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         reply(from, scanner);

@@ -3,6 +3,6 @@ package id.smn.sapa.ver2.pcpexpress.util;
 public class Base64 {
 
     public static String encodeBytes(byte[] source) {
-        return java.util.Base64.getEncoder().encodeToString(source);
+        return android.util.Base64.encodeToString(source, android.util.Base64.NO_WRAP);
     }
 }
