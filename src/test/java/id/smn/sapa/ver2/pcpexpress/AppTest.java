@@ -61,11 +61,16 @@ public abstract class AppTest {
         StubServer.start();
         // A fresh process per test: Robolectric dropped the last test's queued answers, so its Volley queue would hold
         // later requests for the same URL back forever.
-        Field queue = Util.class.getDeclaredField("requestQueue");
-        queue.setAccessible(true);
-        if (queue.get(null) != null) ((RequestQueue) queue.get(null)).stop();
-        queue.set(null, null);
+        useQueue(null);
         Robolectric.buildContentProvider(MediaStand.class).create(MediaStore.AUTHORITY);
+    }
+
+    /** Stops the app's Volley queue and puts queue in its place (null: Util makes a new one on the next request). */
+    static void useQueue(RequestQueue queue) throws ReflectiveOperationException {
+        Field field = Util.class.getDeclaredField("requestQueue");
+        field.setAccessible(true);
+        if (field.get(null) != null) ((RequestQueue) field.get(null)).stop();
+        field.set(null, queue);
     }
 
     /** Runs the main looper, where Volley delivers its answers, until cond holds (20 s at most: a cold sandbox loads classes slowly). */

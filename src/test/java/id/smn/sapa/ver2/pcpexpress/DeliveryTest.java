@@ -29,7 +29,6 @@ import com.android.volley.toolbox.NoCache;
 import id.smn.sapa.ver2.pcpexpress.util.Util;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -248,9 +247,7 @@ public class DeliveryTest extends AppTest {
             return net.performRequest(request);
         });
         queue.start();
-        Field field = Util.class.getDeclaredField("requestQueue");
-        field.setAccessible(true);
-        field.set(null, queue);
+        useQueue(queue);
         DeliveryProsesActivity p = proses(d, DeliveryProsesActivity.class);
         waitFor(() -> !text(p, R.id.timeServer).isEmpty());
         assertEquals(2, asked[0]);
