@@ -2,6 +2,7 @@ package id.smn.sapa.ver2.pcpexpress;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -22,6 +23,16 @@ public class BaseActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading...");
+    }
+
+    /** Runs load again a few seconds after a failed request, unless the screen has closed by then. */
+    void retry(final Runnable load) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!isFinishing()) load.run();
+            }
+        }, 3000);
     }
 
     void appBar() {

@@ -108,7 +108,7 @@ public class CekOngkirActivity extends BaseActivity {
                                 "&destinationId=" + destination.getString("City_Code");
 
                 Util.addRequestQueue(this, new JsonObjectRequest
-                        (Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/ChekOngkir" + params, new Response.Listener<JSONObject>() {
+                        (Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/ChekOngkir" + params, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
                                 try {

@@ -59,7 +59,7 @@ public class ChangeLoginActivity extends BaseActivity {
                                 "&password=" + URLEncoder.encode(Password.getText().toString(), "UTF-8");
 
                 Util.addRequestQueue(this, new JsonObjectRequest
-                        (Request.Method.GET, "http://api.courier.example/api.mobile/Login/UpdatePassword" + params, new Response.Listener<JSONObject>() {
+                        (Request.Method.GET, "https://api.courier.example/api.mobile/Login/UpdatePassword" + params, new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {
                                 try {

@@ -119,7 +119,7 @@ public class DeliveryActivity extends BaseActivity implements DeliveryAdapter.De
 
             Log.e("param", parameter);
 
-            JsonObjectRequest rq = new JsonObjectRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/DeliveryRecord" + parameter.replaceAll(" ", "%20"), new Response.Listener<JSONObject>() {
+            JsonObjectRequest rq = new JsonObjectRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/DeliveryRecord" + parameter.replaceAll(" ", "%20"), new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {

@@ -103,7 +103,7 @@ public class DeliveryProsesActivity extends BaseActivity {
         try {
             progressDialog.show();
             Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/timeServer", new Response.Listener<JSONObject>() {
+                    "https://api.courier.example/api.mobile/Mobile/timeServer", new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -123,13 +123,13 @@ public class DeliveryProsesActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
-                    load();
+                    retry(DeliveryProsesActivity.this::load);
                 }
             }));
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
-            load();
+            retry(DeliveryProsesActivity.this::load);
         }
     }
 
@@ -137,7 +137,7 @@ public class DeliveryProsesActivity extends BaseActivity {
         try {
             progressDialog.show();
             Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/getStatusByGroupId?GroupId=" + groupId, new Response.Listener<JSONObject>() {
+                    "https://api.courier.example/api.mobile/Mobile/getStatusByGroupId?GroupId=" + groupId, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -335,7 +335,7 @@ public class DeliveryProsesActivity extends BaseActivity {
 
             progressDialog.show();
             StringRequest r = new StringRequest(Request.Method.POST,
-                    "http://api.courier.example/api.mobile/Mobile/SaveDeliveryProses" + param, new Response.Listener<String>() {
+                    "https://api.courier.example/api.mobile/Mobile/SaveDeliveryProses" + param, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.e("test", "" + response);

@@ -77,7 +77,7 @@ public class DeliverySuccessActivity extends BaseActivity implements DeliverySuc
             Log.e("param", param);
             JsonObjectRequest jsonReq = new JsonObjectRequest(
                     Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/DeliveryRecordFinish" + param.replaceAll(" ", "%20"),
+                    "https://api.courier.example/api.mobile/Mobile/DeliveryRecordFinish" + param.replaceAll(" ", "%20"),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

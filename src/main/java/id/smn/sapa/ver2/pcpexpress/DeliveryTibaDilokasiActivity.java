@@ -93,7 +93,7 @@ public class DeliveryTibaDilokasiActivity extends BaseActivity {
             progressDialog.show();
             JsonObjectRequest jsonReq = new JsonObjectRequest(
                     Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/timeServer",
+                    "https://api.courier.example/api.mobile/Mobile/timeServer",
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -114,14 +114,14 @@ public class DeliveryTibaDilokasiActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
-                    load();
+                    retry(DeliveryTibaDilokasiActivity.this::load);
                 }
             });
             Util.addRequestQueue(this, jsonReq);
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
-            load();
+            retry(DeliveryTibaDilokasiActivity.this::load);
         }
     }
 
@@ -192,7 +192,7 @@ public class DeliveryTibaDilokasiActivity extends BaseActivity {
                 progressDialog.show();
                 StringRequest jsonReq = new StringRequest(
                         Request.Method.POST,
-                        "http://api.courier.example/api.mobile/Mobile/SaveDeliveryTiba" + param.replaceAll(" ", "%20"),
+                        "https://api.courier.example/api.mobile/Mobile/SaveDeliveryTiba" + param.replaceAll(" ", "%20"),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String s) {

@@ -109,7 +109,7 @@ public class InvestigasiActivity extends BaseActivity implements InvestigasiAdap
             JSONObject data = getData();
             Log.e("data", data + "");
             String param = "?officerId=" + data.getString("EmployeeId");
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/GetInvestigasiList" + param.replaceAll(" ", "%20"),
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/GetInvestigasiList" + param.replaceAll(" ", "%20"),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jsonObject) {

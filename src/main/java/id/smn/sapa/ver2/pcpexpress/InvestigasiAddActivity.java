@@ -90,7 +90,7 @@ public class InvestigasiAddActivity extends BaseActivity {
         try {
             progressDialog.show();
 
-            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/getStatusByGroupId?GroupId=208",
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/getStatusByGroupId?GroupId=208",
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject jsonObject) {
@@ -113,14 +113,14 @@ public class InvestigasiAddActivity extends BaseActivity {
 
                     volleyError.printStackTrace();
                     progressDialog.dismiss();
-                    loadStatusByGroupId();
+                    retry(InvestigasiAddActivity.this::loadStatusByGroupId);
                 }
             });
             Util.addRequestQueue(this, request);
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
-            loadStatusByGroupId();
+            retry(InvestigasiAddActivity.this::loadStatusByGroupId);
         }
     }
 
@@ -154,7 +154,7 @@ public class InvestigasiAddActivity extends BaseActivity {
                         + "&userId=" + data.getString("UserId");
                 Log.e("param", "parameters" + param);
 
-                StringRequest request = new StringRequest(Request.Method.POST, "http://api.courier.example/api.mobile/Mobile/StoreInvestigasi" + param.replaceAll(" ", "%20"),
+                StringRequest request = new StringRequest(Request.Method.POST, "https://api.courier.example/api.mobile/Mobile/StoreInvestigasi" + param.replaceAll(" ", "%20"),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {

@@ -414,15 +414,15 @@ public class InvestigasiDetailActivity extends BaseActivity {
                     error.printStackTrace();
 
                     progressDialog.dismiss();
-                    // keep retrying until the status list is loaded
-                    loadStatusByGroupId();
+                    // try again shortly, while the screen is open
+                    retry(InvestigasiDetailActivity.this::loadStatusByGroupId);
                 }
             });
             Util.addRequestQueue(this,objectRequest);
         } catch (Exception e) {
             progressDialog.dismiss();
             e.printStackTrace();
-            loadStatusByGroupId();
+            retry(InvestigasiDetailActivity.this::loadStatusByGroupId);
         }
     }
 

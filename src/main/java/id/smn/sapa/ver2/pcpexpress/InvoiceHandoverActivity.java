@@ -139,7 +139,7 @@ public class InvoiceHandoverActivity extends BaseActivity implements InvoiceHand
                     "&EmployeeId=" + user.getString("EmployeeId");
 
             JsonObjectRequest r = new JsonObjectRequest(Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/InvoiceHandover" + url.replaceAll(" ","%20"), new Response.Listener<JSONObject>() {
+                    "https://api.courier.example/api.mobile/Mobile/InvoiceHandover" + url.replaceAll(" ","%20"), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {

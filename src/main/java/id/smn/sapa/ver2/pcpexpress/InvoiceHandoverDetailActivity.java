@@ -127,7 +127,7 @@ public class InvoiceHandoverDetailActivity extends BaseActivity{
             progressDialog.show();
 
             JsonObjectRequest r = new JsonObjectRequest(Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/getStatusByGroupId?GroupId=74", new Response.Listener<JSONObject>() {
+                    "https://api.courier.example/api.mobile/Mobile/getStatusByGroupId?GroupId=74", new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -329,7 +329,7 @@ public class InvoiceHandoverDetailActivity extends BaseActivity{
 
             progressDialog.show();
             StringRequest r = new StringRequest(Request.Method.POST,
-                    "http://api.courier.example/api.mobile/Mobile/SaveInvoiceHandover" + param.replaceAll(" ", "%20"), new Response.Listener<String>() {
+                    "https://api.courier.example/api.mobile/Mobile/SaveInvoiceHandover" + param.replaceAll(" ", "%20"), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     Log.e("test", "" + response);

@@ -58,7 +58,7 @@ public class InvoiceHandoverSuccessActivity extends BaseActivity implements Invo
                     +"&OfficeSiteId=" + data.getString("OfficeSiteId")
                     +"&EmployeeId="   + data.getString("EmployeeId");
 
-            Util.addRequestQueue(this,new JsonObjectRequest(Request.Method.GET, "http://api.shipping.example/api.mobile/Mobile/InvoiceHandoverFinish"+parameter.replaceAll(" ","%20"), new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this,new JsonObjectRequest(Request.Method.GET, "https://api.shipping.example/api.mobile/Mobile/InvoiceHandoverFinish"+parameter.replaceAll(" ","%20"), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject data) {
                     try {

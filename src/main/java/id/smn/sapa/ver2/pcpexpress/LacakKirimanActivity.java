@@ -90,7 +90,7 @@ public class LacakKirimanActivity extends BaseActivity {
             String parameter = "?"
                     +"awbNo=" + URLEncoder.encode(searchText.getText().toString(), "UTF-8");
             refresh.setRefreshing(true);
-            Util.addRequestQueue(this,new JsonObjectRequest(Request.Method.GET, "http://api.shipping.example/api.mobile/Mobile/TrackingStatus"+parameter, new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this,new JsonObjectRequest(Request.Method.GET, "https://api.shipping.example/api.mobile/Mobile/TrackingStatus"+parameter, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject data) {
                     try {

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
             String parameter = "?"
                     +"username=" + URLEncoder.encode(UserName.getText().toString(), "UTF-8")
                     +"&password=" + URLEncoder.encode(Password.getText().toString(), "UTF-8");
-            Util.addRequestQueue(this,new JsonObjectRequest(Request.Method.GET, "http://api.shipping.example/api.mobile/Login"+parameter, new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this,new JsonObjectRequest(Request.Method.GET, "https://api.shipping.example/api.mobile/Login"+parameter, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject data) {
                     try {

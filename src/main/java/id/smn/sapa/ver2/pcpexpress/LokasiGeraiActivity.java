@@ -105,7 +105,7 @@ public class LokasiGeraiActivity extends BaseActivity {
         }
 
         Util.addRequestQueue(this,
-                new JsonObjectRequest(Request.Method.GET, "http://api.parcel.example/api.mobile/Mobile/OfficeLocation" + p, new Response.Listener<JSONObject>() {
+                new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/OfficeLocation" + p, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {

@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
             progressDialog.show();
 
             Util.addRequestQueue(this,
-                    new JsonObjectRequest(Request.Method.GET, "http://api.parcel.example/api.mobile/Mobile/home", new Response.Listener<JSONObject>() {
+                    new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/home", new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             List<BannerModel> images = new ArrayList<>();

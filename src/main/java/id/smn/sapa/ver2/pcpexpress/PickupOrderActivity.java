@@ -88,7 +88,7 @@ public class PickupOrderActivity extends BaseActivity implements PickUpAdapter.P
             Log.e("data", jsonObject + "");
 
             String params = "?Branch_Id="+jsonObject.getString("BranchId")+"&Office_Site_Id="+jsonObject.getString("OfficeSiteId")+"&Courier_Id="+jsonObject.getString("CourierId");
-            String url = "http://api.parcel-service.example/api.mobile/Mobile/PickupOrder" + params.replaceAll(" ", "%20");
+            String url = "https://api.parcel-service.example/api.mobile/Mobile/PickupOrder" + params.replaceAll(" ", "%20");
             final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject info) {

@@ -109,7 +109,7 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
             String params = "?po_id=" + Uri.encode(po_id);
             Util.addRequestQueue(this, new JsonObjectRequest(
                     Request.Method.GET,
-                            "http://api.courier.example/api.mobile/Mobile/PickupOrderDetailFinish" +  params,
+                            "https://api.courier.example/api.mobile/Mobile/PickupOrderDetailFinish" +  params,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

@@ -281,7 +281,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
 
             Log.e("info GetBagList", "" + parameter);
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/GetBagList" + parameter, (JSONObject) null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/GetBagList" + parameter, (JSONObject) null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
@@ -344,7 +344,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
         try {
             String parameter = "?po_id=" + Uri.encode(poid);
 
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/GetPOVA" + parameter, (JSONObject) null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/GetPOVA" + parameter, (JSONObject) null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -477,7 +477,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
                         "&detailData=" + Uri.encode(awbNo);
                 Log.e("param", "" + parameter);
 
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "http://api.courier.example/api.mobile/Mobile/SavePickupOrder" + parameter, (JSONObject) null, new Response.Listener<JSONObject>() {
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.courier.example/api.mobile/Mobile/SavePickupOrder" + parameter, (JSONObject) null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         Log.e("test", "" + response);
@@ -539,7 +539,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
     public void loadReason() {
         try {
             progressDialog.show();
-            StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/loadReason", new Response.Listener<String>() {
+            StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/loadReason", new Response.Listener<String>() {
                 @Override
                 public void onResponse(String strResponse) {
                     try {

@@ -95,7 +95,7 @@ public class PickupOrderSuccessActivity extends BaseActivity implements PickUpSu
 
             Util.addRequestQueue(this, new JsonObjectRequest(
                     Request.Method.GET,
-                    "http://api.courier.example/api.mobile/Mobile/PickupOrderFinish" + url.replaceAll(" ", "%20"),
+                    "https://api.courier.example/api.mobile/Mobile/PickupOrderFinish" + url.replaceAll(" ", "%20"),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {

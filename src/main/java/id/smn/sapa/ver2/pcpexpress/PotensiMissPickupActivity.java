@@ -79,7 +79,7 @@ public class PotensiMissPickupActivity extends BaseActivity {
 	public void load() {
 		try {
 			progressDialog.show();
-			Util.addRequestQueue(this, new StringRequest(Request.Method.GET, "http://api.courier.example/api.mobile/Mobile/loadMissedPickup", new Response.Listener<String>() {
+			Util.addRequestQueue(this, new StringRequest(Request.Method.GET, "https://api.courier.example/api.mobile/Mobile/loadMissedPickup", new Response.Listener<String>() {
 				@Override
 				public void onResponse(String response) {
 					try {
@@ -200,7 +200,7 @@ public class PotensiMissPickupActivity extends BaseActivity {
 					// free text is encoded so characters like '&' or '#' cannot break the query
 					"&remark=" + URLEncoder.encode(remark.getText().toString(), "UTF-8").replace("+", "%20");
 			Log.e("param", "" + param);
-			Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.POST, "http://api.courier.example/api.mobile/Mobile/SaveMissedPickup" + param.replaceAll(" ", "%20"), new Response.Listener<JSONObject>() {
+			Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.POST, "https://api.courier.example/api.mobile/Mobile/SaveMissedPickup" + param.replaceAll(" ", "%20"), new Response.Listener<JSONObject>() {
 				@Override
 				public void onResponse(JSONObject res) {
 					Log.e("test", "" + res);

@@ -69,7 +69,7 @@ public class PotensiMissPickupActivitySurvey extends BaseActivity {
 	public void loadStatus(){
 		try {
 			progressDialog.show();
-			StringRequest request = new StringRequest(Request.Method.GET, "http://api.parcel.example/api.mobile/Mobile/LoadMissedPickupStatusSurvey", new Response.Listener<String>() {
+			StringRequest request = new StringRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/LoadMissedPickupStatusSurvey", new Response.Listener<String>() {
 				@Override
 				public void onResponse(String response) {
 					try {
@@ -201,7 +201,7 @@ public class PotensiMissPickupActivitySurvey extends BaseActivity {
 			Log.e("param", param + "");
 
 			//add request queue
-		Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.POST, "http://api.parcel.example/api.mobile/Mobile/SaveMissedPickupSurvey"+param.replaceAll(" ", "%20"), new Response.Listener<JSONObject>() {
+		Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.POST, "https://api.parcel.example/api.mobile/Mobile/SaveMissedPickupSurvey"+param.replaceAll(" ", "%20"), new Response.Listener<JSONObject>() {
 				@Override
 				public void onResponse(JSONObject json) {
 						Log.e("test", json + "");

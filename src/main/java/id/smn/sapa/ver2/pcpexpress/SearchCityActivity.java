@@ -90,7 +90,7 @@ public class SearchCityActivity extends BaseActivity implements CityAdapter.City
 
             isLoading = true;
             refresh.setRefreshing(true);
-            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET, "http://api.parcel.example/api.mobile/Mobile/City" + param, new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/City" + param, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject json) {
                     try {

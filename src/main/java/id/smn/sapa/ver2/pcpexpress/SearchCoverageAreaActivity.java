@@ -91,7 +91,7 @@ public class SearchCoverageAreaActivity extends BaseActivity implements Coverage
 
             isLoading = true;
             refresh.setRefreshing(true);
-            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET, "http://api.parcel.example/api.mobile/Mobile/CoverageArea" + param, new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/CoverageArea" + param, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject json) {
                     try {

@@ -82,7 +82,7 @@ public class SuratMuatanActivity extends BaseActivity implements SuratMuatanAdap
             Log.e("data", jsonObject + "");
 
             String params = "?Branch_Id=" + jsonObject.getString("BranchId") + "&OfficeSite_Id=" + jsonObject.getString("OfficeSiteId");
-            String url = "http://api.parcel.example/api.mobile/Mobile/GetSuratMuatan" + params.replaceAll(" ", "%20");
+            String url = "https://api.parcel.example/api.mobile/Mobile/GetSuratMuatan" + params.replaceAll(" ", "%20");
             final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject info) {

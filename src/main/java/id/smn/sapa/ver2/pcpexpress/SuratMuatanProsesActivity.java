@@ -82,7 +82,7 @@ public class SuratMuatanProsesActivity extends BaseActivity{
     private void loadStatus () {
         try {
             progressDialog.show();
-            String url = "http://api.parcel.example/api.mobile/Mobile/GetStatusSuratMuatan";
+            String url = "https://api.parcel.example/api.mobile/Mobile/GetStatusSuratMuatan";
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.GET,
                     url,
@@ -110,7 +110,7 @@ public class SuratMuatanProsesActivity extends BaseActivity{
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                             progressDialog.dismiss();
-                            loadStatus();
+                            retry(SuratMuatanProsesActivity.this::loadStatus);
                         }
                     }
             );
@@ -118,14 +118,14 @@ public class SuratMuatanProsesActivity extends BaseActivity{
         }catch (Exception e){
             progressDialog.dismiss();
             e.printStackTrace();
-            loadStatus();
+            retry(SuratMuatanProsesActivity.this::loadStatus);
         }
     }
 
     private void loadVendor () {
         try {
             progressDialog.show();
-            String url = "http://api.parcel.example/api.mobile/Mobile/GetVendor";
+            String url = "https://api.parcel.example/api.mobile/Mobile/GetVendor";
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     Request.Method.GET,
                     url,
@@ -153,7 +153,7 @@ public class SuratMuatanProsesActivity extends BaseActivity{
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
                             progressDialog.dismiss();
-                            loadVendor();
+                            retry(SuratMuatanProsesActivity.this::loadVendor);
                         }
                     }
             );
@@ -161,7 +161,7 @@ public class SuratMuatanProsesActivity extends BaseActivity{
         }catch (Exception e){
             progressDialog.dismiss();
             e.printStackTrace();
-            loadVendor();
+            retry(SuratMuatanProsesActivity.this::loadVendor);
         }
     }
     void Status_Id(){
@@ -268,7 +268,7 @@ public class SuratMuatanProsesActivity extends BaseActivity{
                         "&PBy_Id=2";
                 Log.e("param", ""+param);
                 progressDialog.show();
-                String url = "http://api.parcel.example/api.mobile/Mobile/SaveSM"+param.replaceAll(" ", "%20");
+                String url = "https://api.parcel.example/api.mobile/Mobile/SaveSM"+param.replaceAll(" ", "%20");
                 StringRequest jsonObjectRequest = new StringRequest(
                         Request.Method.POST,
                         url,

@@ -27,12 +27,18 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import com.android.volley.Network;
+import com.android.volley.NoConnectionError;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 import id.smn.sapa.ver2.pcpexpress.util.Util;
 
@@ -71,6 +77,42 @@ public abstract class AppTest {
         field.setAccessible(true);
         if (field.get(null) != null) ((RequestQueue) field.get(null)).stop();
         field.set(null, queue);
+    }
+
+    /** Puts a Volley queue in place whose calls to paths ending in one of ends fail as offline; returns their count. */
+    static int[] offline(String... ends) throws ReflectiveOperationException {
+        int[] asked = {0};
+        Network net = new BasicNetwork(new HurlStack());
+        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
+            for (String end : ends) {
+                if (request.getUrl().split("\\?")[0].endsWith(end)) {
+                    synchronized (asked) {
+                        asked[0]++;
+                    }
+                    throw new NoConnectionError();
+                }
+            }
+            return net.performRequest(request);
+        });
+        queue.start();
+        useQueue(queue);
+        return asked;
+    }
+
+    /** With the calls counted in asked failing, screen a asks again every few seconds (n calls a round), not at once, and stops once closed. */
+    static void askedAgainWhileOpen(BaseActivity a, int[] asked, int n) throws InterruptedException {
+        for (int round = 1; round <= 2; round++) {
+            int calls = round * n;
+            waitFor(() -> asked[0] >= calls && !a.progressDialog.isShowing());
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(calls, asked[0]);
+            if (round == 2) a.finish();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2 * n, asked[0]);
     }
 
     /** Runs the main looper, where Volley delivers its answers, until cond holds (20 s at most: a cold sandbox loads classes slowly). */

@@ -19,12 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import com.android.volley.Network;
-import com.android.volley.NoConnectionError;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.NoCache;
 
 import id.smn.sapa.ver2.pcpexpress.util.Util;
 
@@ -238,19 +232,12 @@ public class DeliveryTest extends AppTest {
     // ---- rules
 
     @Test
-    public void deliverAsksTheServerTimeAgainWhenItFails() throws Exception {
-        DeliveryDetailActivity d = detail(deliveries(login()), "PCP3000003");
-        int[] asked = {0};
-        Network net = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), request -> {
-            if (request.getUrl().endsWith("/timeServer") && asked[0]++ == 0) throw new NoConnectionError();
-            return net.performRequest(request);
-        });
-        queue.start();
-        useQueue(queue);
-        DeliveryProsesActivity p = proses(d, DeliveryProsesActivity.class);
-        waitFor(() -> !text(p, R.id.timeServer).isEmpty());
-        assertEquals(2, asked[0]);
+    public void arrivalAndDeliverAskTheServerTimeAgainWhileOpen() throws Exception {
+        DeliveryActivity list = deliveries(login());
+        int[] asked = offline("/timeServer");
+        askedAgainWhileOpen(proses(detail(list, "PCP3000001"), DeliveryTibaDilokasiActivity.class), asked, 1);
+        asked[0] = 0;
+        askedAgainWhileOpen(proses(detail(list, "PCP3000003"), DeliveryProsesActivity.class), asked, 1);
     }
 
     @Test

@@ -161,6 +161,17 @@ public class InvestigasiTest extends AppTest {
         assertEquals("PROSESS", text(row(list.list, 0), R.id.StatusId));
     }
 
+    @Test
+    public void addAndDetailAskForTheStatusesAgainWhileOpen() throws Exception {
+        InvestigasiActivity list = investigations();
+        int[] asked = offline("/getStatusByGroupId");
+        click(list, R.id.buttonPlus);
+        askedAgainWhileOpen(next(list, InvestigasiAddActivity.class), asked, 1);
+        asked[0] = 0;
+        assertTrue(press(row(list.list, 0).findViewById(R.id.StatusId)));
+        askedAgainWhileOpen(next(list, InvestigasiDetailActivity.class), asked, 1);
+    }
+
     /** Logs in and taps the menu's "Investigasi" tile; waits for the list. */
     static InvestigasiActivity investigations() {
         InvestigasiActivity list = tile(login(), "Investigasi", InvestigasiActivity.class);

@@ -79,6 +79,14 @@ public class SuratMuatanTest extends AppTest {
         assertEquals("Rumah/kantor tutup", ((TextView) detail.getAdapter().getDropDownView(4, null, detail)).getText().toString());
     }
 
+    @Test
+    public void updateAsksForStatusesAndVendorsAgainWhileOpen() throws Exception {
+        SuratMuatanActivity list = manifests();
+        int[] asked = offline("/GetStatusSuratMuatan", "/GetVendor");
+        assertTrue(press(row(list.list, 0).findViewById(R.id.Update)));
+        askedAgainWhileOpen(next(list, SuratMuatanProsesActivity.class), asked, 2);
+    }
+
     /** Logs in and taps the menu's "Surat Muatan" tile; waits for the list. */
     static SuratMuatanActivity manifests() {
         SuratMuatanActivity list = tile(login(), "Surat Muatan", SuratMuatanActivity.class);
