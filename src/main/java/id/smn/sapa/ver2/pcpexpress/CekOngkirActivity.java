@@ -134,6 +134,7 @@ public class CekOngkirActivity extends BaseActivity {
                             public void onErrorResponse(VolleyError error) {
                                 progressDialog.dismiss();
                                 error.printStackTrace();
+                                error("Gagal memuat data!");
                             }
                         }));
             }

@@ -86,6 +86,12 @@ public class InvestigasiAddActivity extends BaseActivity {
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        instance = null;
+        super.onDestroy();
+    }
+
     private void loadStatusByGroupId() {
         try {
             progressDialog.show();

@@ -148,9 +148,7 @@ public class InvestigasiDetailActivity extends BaseActivity {
     Button btn_save;
 
     /**
-     * Checks run in order and stop at the first missing input with a message. The status pick is
-     * not checked here. With no pick, StatusInvestigasi is null, the exception lands in the outer
-     * catch, and nothing is sent.
+     * Checks run in order and stop at the first missing input with a message.
      */
     void btn_save() {
         try {
@@ -171,6 +169,9 @@ public class InvestigasiDetailActivity extends BaseActivity {
                 return;
             } else if (ttdByte == null) {
                 info("TTD belum diambil!");
+                return;
+            } else if (StatusInvestigasi == null) {
+                info("Status belum dipilih!");
                 return;
             }
 
@@ -383,6 +384,12 @@ public class InvestigasiDetailActivity extends BaseActivity {
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        instance = null;
+        super.onDestroy();
+    }
+
     private void loadStatusByGroupId() {
         try {
             progressDialog.show();
@@ -458,14 +465,14 @@ public class InvestigasiDetailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 123 is handled, and only when the first permission was granted. The
-        // intent is then relaunched with 123 as its request code.
+        // intent is then relaunched with the photo's request code 1, whose result is stored.
         switch (requestCode) {
             case 123:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (userChoosenTask.equals("Take Photo"))
-                        cameraIntent(requestCode);
+                        cameraIntent(1);
                     else if (userChoosenTask.equals("Choose from Library"))
-                        galleryIntent(requestCode);
+                        galleryIntent(1);
                 }
                 break;
         }
@@ -511,8 +518,7 @@ public class InvestigasiDetailActivity extends BaseActivity {
         Bitmap bm = null;
         if (data != null) {
             try {
-                // If data is null or decoding fails, bm stays null, and convertBitmapToByteArray
-                // needs a non-null bitmap.
+                // If data is null or decoding fails, bm stays null and no photo is stored.
                 bm = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -520,7 +526,7 @@ public class InvestigasiDetailActivity extends BaseActivity {
         }
 
         // Only request code 1 stores the upload bytes. Any other code just reveals the panel.
-        if (reqCode == 1) {
+        if (reqCode == 1 && bm != null) {
             imgByte = convertBitmapToByteArray( bm );
             image_photo.setImageBitmap( bm );
         }
@@ -539,12 +545,11 @@ public class InvestigasiDetailActivity extends BaseActivity {
         // do not affect the upload bytes.
         File destination = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
 
-        FileOutputStream fo;
         try {
             destination.createNewFile();
-            fo = new FileOutputStream(destination);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(destination)) {
+                fo.write(bytes.toByteArray());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

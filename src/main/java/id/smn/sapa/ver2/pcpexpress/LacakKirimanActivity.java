@@ -86,7 +86,10 @@ public class LacakKirimanActivity extends BaseActivity {
     }
     private void lacak(){
         try{
-            if("".equals(searchText.getText().toString())) return;
+            if("".equals(searchText.getText().toString())) {
+                refresh.setRefreshing(false);
+                return;
+            }
             String parameter = "?"
                     +"awbNo=" + URLEncoder.encode(searchText.getText().toString(), "UTF-8");
             refresh.setRefreshing(true);

@@ -54,6 +54,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        error("Login gagal!");
                     }
                     progressDialog.dismiss();
                 }
@@ -62,6 +63,7 @@ public class LoginActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
+                    error("Login gagal!");
                 }
             }));
         }catch (Exception e){

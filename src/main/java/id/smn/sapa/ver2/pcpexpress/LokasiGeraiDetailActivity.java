@@ -61,6 +61,8 @@ public class LokasiGeraiDetailActivity extends BaseActivity implements OnMapRead
             if (!"".equals(tlp)) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + tlp));
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    // ask for it; onRequestPermissionsResult calls again once granted
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(intent);
@@ -105,5 +107,11 @@ public class LokasiGeraiDetailActivity extends BaseActivity implements OnMapRead
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) tlp();
     }
 }

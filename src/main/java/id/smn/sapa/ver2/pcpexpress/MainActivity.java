@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) createFile();
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) createFile();
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
@@ -154,6 +154,7 @@ public class MainActivity extends BaseActivity {
             navigationView.getMenu().findItem(R.id.nav_changepassword).setVisible(false);
             Util.putPreference(this, "IS_LOGIN", false);
             Util.putPreference(this, "DATA", null);
+            intData();
         }
     }
 

@@ -120,7 +120,8 @@ public class PickupOrderDetailActivitySurvey extends BaseActivity {
             if (!"".equals(telp)) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telp));
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    // Without the call permission nothing happens
+                    // ask for it; onRequestPermissionsResult calls again once granted
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     return;
                 }
                 startActivity(intent);
@@ -131,5 +132,11 @@ public class PickupOrderDetailActivitySurvey extends BaseActivity {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) btn_call();
     }
 }

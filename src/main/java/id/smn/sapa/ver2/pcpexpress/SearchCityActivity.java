@@ -36,6 +36,7 @@ public class SearchCityActivity extends BaseActivity implements CityAdapter.City
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int page = 0;
+    private JsonObjectRequest request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +90,10 @@ public class SearchCityActivity extends BaseActivity implements CityAdapter.City
                     "&CityName=" + URLEncoder.encode(kotaUtama.getText().toString(), "UTF-8");
 
             isLoading = true;
+            // a new search or page drops the answer still on its way, which would mix into this one
+            if (request != null) request.cancel();
             refresh.setRefreshing(true);
-            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/City" + param, new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this, request = new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/City" + param, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject json) {
                     try {

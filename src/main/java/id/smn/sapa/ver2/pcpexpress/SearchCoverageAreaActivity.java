@@ -35,6 +35,7 @@ public class SearchCoverageAreaActivity extends BaseActivity implements Coverage
     private boolean isLoading = false;
     private boolean isLastPage = false;
     private int page = 0;
+    private JsonObjectRequest request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +91,10 @@ public class SearchCoverageAreaActivity extends BaseActivity implements Coverage
                     "&DistrictName=" + URLEncoder.encode(kotaUtama.getText().toString(), "UTF-8");
 
             isLoading = true;
+            // a new search or page drops the answer still on its way, which would mix into this one
+            if (request != null) request.cancel();
             refresh.setRefreshing(true);
-            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/CoverageArea" + param, new Response.Listener<JSONObject>() {
+            Util.addRequestQueue(this, request = new JsonObjectRequest(Request.Method.GET, "https://api.parcel.example/api.mobile/Mobile/CoverageArea" + param, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject json) {
                     try {

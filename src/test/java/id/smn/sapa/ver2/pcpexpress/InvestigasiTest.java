@@ -1,14 +1,17 @@
 package id.smn.sapa.ver2.pcpexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubserver.StubServer;
 
 /** Issue 8, jobs 1-3: the officer's investigations from the menu's "Investigasi" tile to the server. */
-// Conscrypt's EC code cannot set up the JDK's TLS, which the https calls of InvestigasiDetailActivity need
+// Conscrypt's EC code cannot set up the JDK's TLS, which the app's https calls need
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class InvestigasiTest extends AppTest {
 
@@ -102,19 +105,13 @@ public class InvestigasiTest extends AppTest {
         assertEquals("Paket diterima orang lain", text(detail, R.id.StatusId1));
 
         // photo: the camera app returns its thumbnail in the "data" extra
-        ComponentName cam = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cam);
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cam, capture);
+        cameraApp();
         click(detail, R.id.btn_photo);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult shot = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
-        Bitmap thumb = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
-        thumb.eraseColor(Color.BLUE);
-        shadowOf(detail).receiveResult(shot.intent, Activity.RESULT_OK, new Intent().putExtra("data", thumb));
+        shadowOf(detail).receiveResult(shot.intent, Activity.RESULT_OK, new Intent().putExtra("data", thumb()));
 
         // signature: the courier draws a stroke on TtdActivity and saves it
         click(detail, R.id.btn_ttd);
@@ -170,6 +167,39 @@ public class InvestigasiTest extends AppTest {
         asked[0] = 0;
         assertTrue(press(row(list.list, 0).findViewById(R.id.StatusId)));
         askedAgainWhileOpen(next(list, InvestigasiDetailActivity.class), asked, 1);
+    }
+
+    @Test
+    public void photoIsKeptWhenTakenAfterGrantingStorage() {
+        InvestigasiDetailActivity detail = detail(investigations(), 0);
+        cameraApp();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(detail, R.id.btn_photo);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.onRequestPermissionsResult(123, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult shot = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(detail).receiveResult(shot.intent, Activity.RESULT_OK, new Intent().putExtra("data", thumb()));
+        assertNotNull(detail.image_photo.getDrawable());
+    }
+
+    /** Installs a camera app that answers ACTION_IMAGE_CAPTURE. */
+    static void cameraApp() {
+        ComponentName cam = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cam);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cam, capture);
+    }
+
+    /** The 160x120 thumbnail the camera app returns. */
+    static Bitmap thumb() {
+        Bitmap thumb = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        thumb.eraseColor(Color.BLUE);
+        return thumb;
     }
 
     /** Logs in and taps the menu's "Investigasi" tile; waits for the list. */

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -145,7 +146,7 @@ public class PublicScreensTest extends AppTest {
     }
 
     @Test
-    public void outletsOfPickedCityShowDetailMapCallAndWebsite() {
+    public void outletsOfPickedCityShowDetailMapCallAndWebsite() throws Exception {
         MainActivity main = home();
         click(main, R.id.btn_lokasi_gerai);
         LokasiGeraiActivity gerai = next(main, LokasiGeraiActivity.class);
@@ -159,9 +160,13 @@ public class PublicScreensTest extends AppTest {
         assertEquals(25, city.list.getAdapter().getItemCount());
         city.list.scrollBy(0, 100000);
         assertFalse("asks past the last page", city.refresh.isRefreshing());
+        // a new search while the last one is on its way shows the new one's rows alone
+        city.kotaUtama.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         type(city, R.id.kotaUtama, "jakarta");
         city.kotaUtama.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         searched(city.refresh);
+        Thread.sleep(500);
+        rows(city.list);
         assertEquals(5, city.list.getAdapter().getItemCount());
         tap(city.list, "JAKARTA PUSAT");
         reply(gerai, city);
@@ -318,7 +323,7 @@ public class PublicScreensTest extends AppTest {
     }
 
     @Test
-    public void outletWithoutPhoneOrPositionAndCallWithoutPermission() throws Exception {
+    public void outletWithoutPhoneOrPositionAndCallAskingPermission() throws Exception {
         JSONObject outlet = new JSONObject().put("Office_Type_Name", "AGEN").put("City_Name", "BANDUNG")
                 .put("Address_1", "Jl. Asia Afrika 1").put("Address_2", "").put("Address_3", "")
                 .put("Telphone_1", "").put("Telphone_2", "").put("Geolatitude", "").put("Geolongitude", "");
@@ -335,7 +340,12 @@ public class PublicScreensTest extends AppTest {
                 new Intent().putExtra("json", outlet.put("Telphone_2", "0224567802").toString()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(other, R.id.tlp);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(other).getNextStartedActivity().getAction());
         assertNull(shadowOf(other).getNextStartedActivity());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(other).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        other.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:0224567802", shadowOf(other).getNextStartedActivity().getDataString());
     }
 
     @Test
