@@ -132,7 +132,7 @@ public class PickupOrderDetailActivity extends BaseActivity implements PickUpSuc
     @OnClick(R.id.Address_Pickup)
     void Address_Pickup() {
         String searchString = Address_Pickup.getText().toString();
-        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + searchString + "&mode=d");
+        Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(searchString) + "&mode=d");
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         startActivity(mapIntent);

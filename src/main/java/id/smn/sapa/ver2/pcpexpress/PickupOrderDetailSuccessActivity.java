@@ -149,6 +149,7 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
+                            info("Gagal memuat data!");
                         }
                     }
             ));
@@ -162,10 +163,11 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
         Bitmap screenshot = getScreenshot();
         getSupportActionBar().show();
 
-        if (screenshot != null) {
+        Uri uri = screenshot == null ? null : getUriFromBitmap(screenshot);
+        if (uri != null) {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, getUriFromBitmap(screenshot));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Berbagi tangkapan layar");
             startActivity(Intent.createChooser(shareIntent, "Berbagi via"));
         } else {
@@ -185,6 +187,6 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Tangkapan Layar", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 }

@@ -212,7 +212,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
 
         dataDetail.add("0." + "No Reason");
 
-        for (int i = 0; i < list_reason.length(); i++) {
+        for (int i = 0; list_reason != null && i < list_reason.length(); i++) {
             JSONObject jsonObject = list_reason.getJSONObject(i);
             tempR = jsonObject.getString("ReasonName");
 
@@ -265,7 +265,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
             String result = intent.getStringExtra("BARCODE");
             String fromTextField = result + "|0";
             Log.d("BARCODE", "adwadwa" + result);
-            String substring = result.substring(0, 3).toUpperCase();
+            String substring = result.substring(0, Math.min(3, result.length())).toUpperCase();
             if (substring.equals("BAG")) {
                 scanbagno(result);
             } else {
@@ -429,7 +429,7 @@ public class PickupOrderProsesActivity extends BaseActivity {
             View tableRow = table.getChildAt(row);
 
             TextView tInvoice = (TextView) tableRow.findViewById(R.id.invoice);
-            if (invoice.equals(tInvoice.getText().toString())) {
+            if (invoice.split("\\|")[0].equals(tInvoice.getText().toString().split("\\|")[0])) {
                 return true;
             }
         }

@@ -156,13 +156,21 @@ public class PickupOrderSuccessActivity extends BaseActivity implements PickUpSu
         // SUCCESS" through a chooser.
         if (item.getItemId() == R.id.menu_item_share) {
             Bitmap bitmap = getScreenshotFromRecyclerView(list);
+            if (bitmap == null) {
+                toas("Gagal membuat tangkapan layar");
+                return true;
+            }
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            if (path == null) {
+                toas("Gagal membuat tangkapan layar");
+                return true;
+            }
             Uri screenshotUri = Uri.parse(path);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*text/html");
+            shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "PO SUCCESS");
             startActivity(Intent.createChooser(shareIntent, "Share via"));
@@ -173,14 +181,14 @@ public class PickupOrderSuccessActivity extends BaseActivity implements PickUpSu
 
     /**
      * Renders every adapter item off-screen at the list's width and stacks the rows top to bottom
-     * on a white bitmap. Returns null when the list has no adapter.
+     * on a white bitmap. Returns null when the list has no adapter or no rows.
      */
     public Bitmap getScreenshotFromRecyclerView(RecyclerView view) {
         RecyclerView.Adapter adapter = view.getAdapter();
 
         Bitmap bigBitmap = null;
 
-        if (adapter != null) {
+        if (adapter != null && adapter.getItemCount() > 0) {
             int size = adapter.getItemCount();
 
             int height = 0;

@@ -93,6 +93,7 @@ public class PotensiMissPickupActivityOld extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        info("Gagal memuat data!");
                     }
                     progressDialog.dismiss();
                 }
@@ -101,6 +102,7 @@ public class PotensiMissPickupActivityOld extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
+                    info("Gagal memuat data!");
                 }
             }));
 

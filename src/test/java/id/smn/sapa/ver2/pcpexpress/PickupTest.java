@@ -7,25 +7,38 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 
+import id.smn.sapa.ver2.pcpexpress.adapter.PickUpAdapter;
+import id.smn.sapa.ver2.pcpexpress.adapter.PickUpSurveyAdapter;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubhost.MediaStand;
 
 /** Pickup Order, PO Success and Survey, from the menu to the stand-in server (issue 6). */
 public class PickupTest extends AppTest {
@@ -68,7 +81,7 @@ public class PickupTest extends AppTest {
         click(detail, R.id.Address_Pickup);
         Intent nav = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
-        assertEquals("google.navigation:q=Jl. Merdeka Barat No. 10, Jakarta Pusat&mode=d", nav.getDataString());
+        assertEquals("google.navigation:q=Jl.%20Merdeka%20Barat%20No.%2010%2C%20Jakarta%20Pusat&mode=d", nav.getDataString());
         assertEquals("com.google.android.apps.maps", nav.getPackage());
     }
 
@@ -167,6 +180,29 @@ public class PickupTest extends AppTest {
         assertEquals("PCP4000002", text(rows.getChildAt(1), R.id.noAwb));
         assertEquals("Packing tidak sesuai", text(rows.getChildAt(1), R.id.reason));
         assertEquals("Berbagi tangkapan layar", share(awbs).getStringExtra(Intent.EXTRA_TEXT));
+
+        // the media store takes no image (no storage permission): both shares say so
+        Robolectric.buildContentProvider(NoMedia.class).create(MediaStore.AUTHORITY);
+        for (Activity a : new Activity[] {awbs, success}) {
+            ShadowToast.reset();
+            shadowOf(a).clickMenuItem(R.id.menu_item_share);
+            assertEquals("Gagal membuat tangkapan layar", toast());
+        }
+    }
+
+    @Test
+    public void poSuccessEmptyShare() {
+        home();
+        LoginActivity in = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(in, R.id.UserName, "kurir2");
+        type(in, R.id.Password, "sandi2");
+        click(in, R.id.btn_login);
+        waitFor(in::isFinishing);
+        PickupOrderSuccessActivity none = tile(next(in, MenuActivity.class), "PO Success", PickupOrderSuccessActivity.class);
+        waitFor(() -> !none.refresh.isRefreshing());
+        assertEquals(0, none.list.getAdapter().getItemCount());
+        shadowOf(none).clickMenuItem(R.id.menu_item_share);
+        assertEquals("Gagal membuat tangkapan layar", toast());
     }
 
     @Test
@@ -264,9 +300,51 @@ public class PickupTest extends AppTest {
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(4, p.table.getChildCount());
         assertEquals("3 KOLI", text(p, R.id.jmlKoli));
+
+        // an AWB listed by scan is refused when typed, one from a bag when scanned; a short code scanned is listed
+        manual(p, "PCP9000009", "0.No Reason");
+        assertEquals(4, p.table.getChildCount());
+        scan(p, "PCP2000002");
+        assertEquals(4, p.table.getChildCount());
+        scan(p, "AB");
+        assertEquals("AB|0", awb(p.table, 4));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void otherStatusInRecycledRow() throws Exception {
+        // a pickup of another status bound into the row that showed SELESAI shows what a fresh row shows
+        JSONObject done = new JSONObject().put("PO_Id", "PO1004").put("AccountName", "Toko Buku Pelita")
+                .put("Address_Pickup", "Jl. Salemba Raya No. 2").put("Status_Id_POC", "34").put("Pickup_Color", "GREEN");
+        JSONObject other = new JSONObject(done.toString()).put("Status_Id_POC", "35");
+        PickUpAdapter pickup = new PickUpAdapter();
+        PickUpSurveyAdapter survey = new PickUpSurveyAdapter();
+        pickup.add(done);
+        pickup.add(other);
+        survey.add(done);
+        survey.add(other);
+        ViewGroup parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (RecyclerView.Adapter a : new RecyclerView.Adapter[] {pickup, survey}) {
+            RecyclerView.ViewHolder fresh = a.createViewHolder(parent, 0);
+            RecyclerView.ViewHolder recycled = a.createViewHolder(parent, 0);
+            a.bindViewHolder(fresh, 1);
+            a.bindViewHolder(recycled, 0);
+            assertEquals("SELESAI", text(recycled.itemView, R.id.Status_Id_Po));
+            a.bindViewHolder(recycled, 1);
+            assertEquals(text(fresh.itemView, R.id.Status_Id_Po), text(recycled.itemView, R.id.Status_Id_Po));
+            assertEquals(colour(fresh.itemView), colour(recycled.itemView));
+        }
     }
 
     // ---- helpers
+
+    /** A media store that takes no image, as without the storage permission: writing to it fails. */
+    public static class NoMedia extends MediaStand {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return uri;
+        }
+    }
 
     static PickupOrderActivity pickupList() {
         PickupOrderActivity list = tile(login(), "Pickup Order", PickupOrderActivity.class);

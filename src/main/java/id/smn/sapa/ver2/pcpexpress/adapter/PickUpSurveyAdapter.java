@@ -116,6 +116,9 @@ public class PickUpSurveyAdapter extends RecyclerView.Adapter<PickUpSurveyAdapte
                 } else if ("36".equals(Util.nullToEmptyString(model.getString("Status_Id_POC")))) {
                     Status_Id_Po.setText("GAGAL");
                     Status_Id_Po.setBackgroundResource(R.color.pickup_status_ungu);
+                } else {
+                    Status_Id_Po.setText("");
+                    Status_Id_Po.setBackgroundResource(R.color.badge_default);
                 }
 
             } catch (Exception e) {
