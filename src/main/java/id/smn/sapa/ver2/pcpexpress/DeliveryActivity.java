@@ -131,6 +131,7 @@ public class DeliveryActivity extends BaseActivity implements DeliveryAdapter.De
                             for (int i = 0; i < array.length(); i++) {
                                 adapter.add(array.getJSONObject(i));
                             }
+                            if (list.getAdapter() == adapterFilter) cari();
                         } else {
                             info(response.getString("msg"));
                         }
@@ -144,6 +145,7 @@ public class DeliveryActivity extends BaseActivity implements DeliveryAdapter.De
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     refresh.setRefreshing(false);
+                    info("Data gagal dimuat!");
                 }
             });
 

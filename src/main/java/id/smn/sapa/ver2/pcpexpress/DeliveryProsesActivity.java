@@ -366,6 +366,7 @@ public class DeliveryProsesActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
+                    info("Data gagal disimpan!");
                 }
             }) {
                 @Override

@@ -127,6 +127,10 @@ public class DeliverySuccessActivity extends BaseActivity implements DeliverySuc
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_item_share) {
+            if (adapter.getItemCount() == 0) {
+                info("Tidak ada data!");
+                return true;
+            }
             Bitmap bitmap = getScreenshotFromRecyclerView(list);
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -136,7 +140,7 @@ public class DeliverySuccessActivity extends BaseActivity implements DeliverySuc
             Uri screenshotUri = Uri.parse(path);
 
             Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-            intent.setType("image/*text/html");
+            intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
             intent.putExtra(Intent.EXTRA_TEXT, "DA SUCCESS");
             startActivity(Intent.createChooser(intent, "Share via"));
@@ -178,6 +182,7 @@ public class DeliverySuccessActivity extends BaseActivity implements DeliverySuc
 
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null) continue;
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
 

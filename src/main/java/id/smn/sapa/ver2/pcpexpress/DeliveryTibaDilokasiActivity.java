@@ -220,6 +220,7 @@ public class DeliveryTibaDilokasiActivity extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                         progressDialog.dismiss();
+                        info("Data gagal disimpan!");
                     }
                 }) {
                     @Override

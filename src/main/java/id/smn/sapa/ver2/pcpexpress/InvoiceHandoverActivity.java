@@ -150,6 +150,7 @@ public class InvoiceHandoverActivity extends BaseActivity implements InvoiceHand
                             for (int i = 0; i < arr.length(); i++){
                                 adapter.add(arr.getJSONObject(i));
                             }
+                            if(list.getAdapter() == adapterFilter) cari();
                             JSONObject user = getData();
                             Date d = Util.dateFormat.parse(response.getString("timeServer"));
                             timeServer.setText(Util.DATE_FORMAT_ddMMMyyyy.format(d) + " ("+ user.getString("DisplayName")+")");

@@ -294,6 +294,10 @@ public class InvoiceHandoverDetailActivity extends BaseActivity{
                 info("Photo belum diambil!");
                 return;
             }
+            if(Status == null) {
+                info("Status belum dipilih!");
+                return;
+            }
             if("73".equals(Status.getString("StatusId"))){
                 if("".equals(NamaPenerima.getText().toString().trim())){
                     info("Nama Penerima belum diinput!");
@@ -360,6 +364,7 @@ public class InvoiceHandoverDetailActivity extends BaseActivity{
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
+                    info("Data gagal disimpan!");
                 }
             }){
                 @Override

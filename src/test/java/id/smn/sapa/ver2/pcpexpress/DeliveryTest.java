@@ -2,6 +2,7 @@ package id.smn.sapa.ver2.pcpexpress;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,23 @@ public class DeliveryTest extends AppTest {
         Bitmap image = BitmapFactory.decodeStream(s.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(r.getHeight(), image.getHeight());
         assertTrue(ink(image) > 100);
+    }
+
+    @Test
+    public void daSuccessWithNothingDeliveredSharesNothing() {
+        home();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.UserName, "kurir2");
+        type(login, R.id.Password, "sandi2");
+        click(login, R.id.btn_login);
+        waitFor(login::isFinishing);
+        DeliverySuccessActivity s = tile(next(login, MenuActivity.class), "DA Success", DeliverySuccessActivity.class);
+        waitFor(() -> !s.refresh.isRefreshing());
+        assertEquals(0, rows(s.list).size());
+        shadowOf(s).clearNextStartedActivities();
+        shadowOf(s).clickMenuItem(R.id.menu_item_share);
+        assertEquals("Tidak ada data!", dialog());
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     // ---- rules

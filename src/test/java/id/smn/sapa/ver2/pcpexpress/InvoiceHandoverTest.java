@@ -8,6 +8,7 @@ import static id.smn.sapa.ver2.pcpexpress.DeliveryTest.param;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,13 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import id.smn.sapa.ver2.pcpexpress.adapter.InvoiceHandoverAdapter;
+
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 
@@ -129,5 +134,20 @@ public class InvoiceHandoverTest extends AppTest {
         click(d, R.id.btn_simpan);
         save(a);
         assertEquals("GAGAL", text(row(a.list, "INV7002"), R.id.click));
+
+        // a photo but no status yet: the save asks for the status
+        InvoiceHandoverDetailActivity e = antar(a, "INV7003");
+        photo(e);
+        click(e, R.id.btn_simpan);
+        assertEquals("Status belum dipilih!", dialog());
+
+        // a reload whose first invoice lacks its address rebinds the row that showed INV7001 (ANTAR)
+        View r = row(a.list, 0);
+        InvoiceHandoverAdapter adapter = (InvoiceHandoverAdapter) a.list.getAdapter();
+        adapter.clear();
+        adapter.add(new JSONObject().put("Invoice_Id", "INV7005").put("Account_Name", "Toko Baru").put("Status_Id_HOP", "73"));
+        assertSame(r, row(a.list, 0));
+        assertEquals("INV7005||SELESAI", text(r, R.id.Invoice_Id) + "|" + text(r, R.id.Account_Address) + "|" + text(r, R.id.click));
+        assertFalse(r.findViewById(R.id.click).performClick());
     }
 }

@@ -85,15 +85,15 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
                 No.setText(String.valueOf(i + 1));
                 // Shown as "service / label". With service "A" and label "123" this gives "A /
                 // 123".
-                Service_Name_Track_Label_No.setText(Util.nullToEmptyString(model.getString("Service_Name"))
-                                +" / "+Util.nullToEmptyString(model.getString("Track_Label_No_Da_Dtl"))
+                Service_Name_Track_Label_No.setText(Util.nullToEmptyString(model.optString("Service_Name"))
+                                +" / "+Util.nullToEmptyString(model.optString("Track_Label_No_Da_Dtl"))
                 );
-                Receiver_Address.setText(Util.nullToEmptyString(model.getString("Receiver_Address")));
-                Receiver_Name.setText(Util.nullToEmptyString(model.getString("Receiver_Name")));
+                Receiver_Address.setText(Util.nullToEmptyString(model.optString("Receiver_Address")));
+                Receiver_Name.setText(Util.nullToEmptyString(model.optString("Receiver_Name")));
                 // The header id is shown in parentheses, for example "(7)".
-                DA_Id_Da_Hdr.setText("("+Util.nullToEmptyString(model.getString("DA_Id_Da_Hdr"))+")");
-                String state = Util.nullToEmptyString(model.getString("Group_Status_Id_Ds_Dtl"));
-                String state2 = Util.nullToEmptyString(model.getString("Seq_Num_Ds_Dtl"));
+                DA_Id_Da_Hdr.setText("("+Util.nullToEmptyString(model.optString("DA_Id_Da_Hdr"))+")");
+                String state = Util.nullToEmptyString(model.optString("Group_Status_Id_Ds_Dtl"));
+                String state2 = Util.nullToEmptyString(model.optString("Seq_Num_Ds_Dtl"));
                 // The row is "ANTAR" only when both the status id and the sequence number are
                 // empty. If either one is present, the row shows "SELESAI".
                 if(("").equals(state) && ("").equals(state2)){
@@ -104,8 +104,6 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
                     Status_Dr.setBackgroundResource(R.color.pickup_status_biru);
                 }
             } catch (Exception e) {
-                // A missing key stops the rest of the bind, so the status badge can keep the text
-                // and colour of a recycled row.
                 e.printStackTrace();
             }
 

@@ -92,12 +92,11 @@ public class DeliverySuccessAdapter extends RecyclerView.Adapter<DeliverySuccess
                 Log.e("model", model + "");
                 // Row numbers are one-based: position 0 shows "1".
                 No.setText(String.valueOf(i + 1));
-                // Shown as "service / label", for example "A / 123". If a key is missing,
-                // Receiver_Name is left with the recycled row's text.
-                Service_Name_Track_Label_No.setText(Util.nullToEmptyString(model.getString("Service_Name"))
-                                +" / "+Util.nullToEmptyString(model.getString("Track_Label_No_Da_Dtl"))
+                // Shown as "service / label", for example "A / 123".
+                Service_Name_Track_Label_No.setText(Util.nullToEmptyString(model.optString("Service_Name"))
+                                +" / "+Util.nullToEmptyString(model.optString("Track_Label_No_Da_Dtl"))
                 );
-                Receiver_Name.setText(Util.nullToEmptyString(model.getString("Receiver_Name")));
+                Receiver_Name.setText(Util.nullToEmptyString(model.optString("Receiver_Name")));
             } catch (Exception e) {
                 e.printStackTrace();
             }

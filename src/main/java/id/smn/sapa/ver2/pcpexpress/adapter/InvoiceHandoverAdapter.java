@@ -50,10 +50,10 @@ public class InvoiceHandoverAdapter extends RecyclerView.Adapter<InvoiceHandover
             try {
                 // Numbered from 1 with no trailing dot: position 0 shows "1".
                 No.setText(String.valueOf(position + 1));
-                Invoice_Id.setText(Util.nullToEmptyString(model.getString("Invoice_Id")));
-                Account_Name.setText(Util.nullToEmptyString(model.getString("Account_Name")));
-                Account_Address.setText(Util.nullToEmptyString(model.getString("Account_Address")));
-                String statusIdHop = Util.nullToEmptyString(model.getString("Status_Id_HOP"));
+                Invoice_Id.setText(Util.nullToEmptyString(model.optString("Invoice_Id")));
+                Account_Name.setText(Util.nullToEmptyString(model.optString("Account_Name")));
+                Account_Address.setText(Util.nullToEmptyString(model.optString("Account_Address")));
+                String statusIdHop = Util.nullToEmptyString(model.optString("Status_Id_HOP"));
                 // An empty status or "115" means the invoice can still be delivered, so only these
                 // rows show ANTAR and accept clicks.
                 if ("".equals(statusIdHop) || "115".equals(statusIdHop)) {
@@ -67,9 +67,8 @@ public class InvoiceHandoverAdapter extends RecyclerView.Adapter<InvoiceHandover
                         });
                     }
                 } else {
-                    // A non-numeric status makes getInt throw. The catch below swallows it, so the
-                    // rest of this bind is skipped.
-                    int press = model.getInt("Status_Id_HOP");
+                    // A non-numeric status reads as 0, so the row shows SELESAI.
+                    int press = model.optInt("Status_Id_HOP");
                     // The range is inclusive: 103 and 108 show GAGAL, while 102 and 109 show
                     // SELESAI.
                     if (press >= 103 && press <= 108){

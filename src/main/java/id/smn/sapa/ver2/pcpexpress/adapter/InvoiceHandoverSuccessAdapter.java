@@ -38,15 +38,11 @@ public class InvoiceHandoverSuccessAdapter extends RecyclerView.Adapter<InvoiceH
             ButterKnife.bind(this, itemView);
         }
 
-        /**
-         * A missing key makes getString throw, the catch swallows it, and no click handler is
-         * attached in this bind, because the handler is set inside the try.
-         */
         public void setModel(final JSONObject model, int position) {
             try {
                 No.setText(String.valueOf(position + 1));
-                Invoice_Id.setText(Util.nullToEmptyString(model.getString("Invoice_Id")));
-                Account_Name.setText(Util.nullToEmptyString(model.getString("Account_Name")));
+                Invoice_Id.setText(Util.nullToEmptyString(model.optString("Invoice_Id")));
+                Account_Name.setText(Util.nullToEmptyString(model.optString("Account_Name")));
                 if(listener != null) {
                     // Set again on every bind so a recycled row reports the model it currently
                     // shows.

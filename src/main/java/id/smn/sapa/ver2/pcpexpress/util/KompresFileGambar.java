@@ -131,10 +131,10 @@ public abstract class KompresFileGambar extends AsyncTask<String, Void, Void> {
                 bytes = new ByteArrayOutputStream();
                 // Re-encodes as JPEG at quality 80 whatever the input format was.
                 this.bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes);
-                FileOutputStream fo = new FileOutputStream(Util.PATH_IMG + fileName);
-                fo.write(bytes.toByteArray());
-                fo.flush();
-                fo.close();
+                try (FileOutputStream fo = new FileOutputStream(Util.PATH_IMG + fileName)) {
+                    fo.write(bytes.toByteArray());
+                    fo.flush();
+                }
 
                 bytes.flush();
                 bytes.close();
