@@ -134,7 +134,7 @@ public class CekOngkirActivity extends BaseActivity {
                             public void onErrorResponse(VolleyError error) {
                                 progressDialog.dismiss();
                                 error.printStackTrace();
-                                error("Gagal memuat data!");
+                                info("Data gagal dimuat!");
                             }
                         }));
             }

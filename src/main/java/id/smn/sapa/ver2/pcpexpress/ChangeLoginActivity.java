@@ -84,7 +84,7 @@ public class ChangeLoginActivity extends BaseActivity {
                             public void onErrorResponse(VolleyError error) {
                                 error.printStackTrace();
                                 progressDialog.dismiss();
-                                error("Gagal menyimpan data!");
+                                info("Data gagal disimpan!");
                             }
                         }));
             }

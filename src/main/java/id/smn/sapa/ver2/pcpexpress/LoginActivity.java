@@ -54,7 +54,7 @@ public class LoginActivity extends BaseActivity {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
-                        error("Login gagal!");
+                        info("Login gagal!");
                     }
                     progressDialog.dismiss();
                 }
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
-                    error("Login gagal!");
+                    info("Login gagal!");
                 }
             }));
         }catch (Exception e){

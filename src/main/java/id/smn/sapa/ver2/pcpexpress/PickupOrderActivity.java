@@ -114,7 +114,7 @@ public class PickupOrderActivity extends BaseActivity implements PickUpAdapter.P
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     refresh.setRefreshing(false);
-                    info("Gagal memuat data!");
+                    info("Data gagal dimuat!");
                 }
             });
 

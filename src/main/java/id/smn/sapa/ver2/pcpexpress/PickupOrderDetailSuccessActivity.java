@@ -149,7 +149,7 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             error.printStackTrace();
-                            info("Gagal memuat data!");
+                            info("Data gagal dimuat!");
                         }
                     }
             ));

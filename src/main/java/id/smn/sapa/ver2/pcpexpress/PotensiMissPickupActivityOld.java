@@ -93,7 +93,7 @@ public class PotensiMissPickupActivityOld extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        info("Gagal memuat data!");
+                        info("Data gagal dimuat!");
                     }
                     progressDialog.dismiss();
                 }
@@ -102,7 +102,7 @@ public class PotensiMissPickupActivityOld extends BaseActivity {
                 public void onErrorResponse(VolleyError error) {
                     error.printStackTrace();
                     progressDialog.dismiss();
-                    info("Gagal memuat data!");
+                    info("Data gagal dimuat!");
                 }
             }));
 

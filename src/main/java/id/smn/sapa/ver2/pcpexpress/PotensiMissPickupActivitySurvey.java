@@ -252,7 +252,7 @@ public class PotensiMissPickupActivitySurvey extends BaseActivity {
 		} catch (Exception e) {
 			progressDialog.dismiss();
 			e.printStackTrace();
-			info("Gagal menyimpan data!");
+			info("Data gagal disimpan!");
 		}
 	}
 }

@@ -72,22 +72,22 @@ public class CekOngkirAdapter extends RecyclerView.Adapter<CekOngkirAdapter.View
         }
 
         /**
-         * A missing key or an unparsable number stops the rest of this bind. The later fields then
-         * keep the recycled row's old text.
+         * A missing key reads as empty. An unparsable number stops the rest of this bind, and the
+         * later fields then keep the recycled row's old text.
          */
         public void setModel(final JSONObject model) {
             try {
-                String leadtime = Util.nullToEmptyString(model.getString("LeadTime"));
+                String leadtime = Util.nullToEmptyString(model.optString("LeadTime"));
                 // An empty lead time is shown as "0 hari" instead of failing in Integer.parseInt.
                 if (leadtime.equals("")) {
                     leadtime = "0";
                 }
                 Leadtime.setText(Util.NUMBER_FORMAT.format(Integer.parseInt(leadtime)) + " hari");
 
-                ServiceCode.setText(model.getString("ServiceCode"));
-                ServiceName.setText(model.getString("ServiceName"));
+                ServiceCode.setText(model.optString("ServiceCode"));
+                ServiceName.setText(model.optString("ServiceName"));
 
-                String rate = Util.nullToEmptyString(model.getString("Rate"));
+                String rate = Util.nullToEmptyString(model.optString("Rate"));
                 // An empty rate is shown as "Rp. 0". Rate is parsed as a double, so decimal values
                 // are accepted.
                 if (rate.equals("")) {

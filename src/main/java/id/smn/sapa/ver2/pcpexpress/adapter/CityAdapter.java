@@ -89,10 +89,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
             }
 
             try {
-                // Names are trimmed of surrounding whitespace. If CityName is missing,
-                // ProvinceName is skipped too.
-                CityName.setText(model.getString("CityName").trim());
-                ProvinceName.setText(model.getString("ProvinceName").trim());
+                // Names are trimmed of surrounding whitespace.
+                CityName.setText(model.optString("CityName").trim());
+                ProvinceName.setText(model.optString("ProvinceName").trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }

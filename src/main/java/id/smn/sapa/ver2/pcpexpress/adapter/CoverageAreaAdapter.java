@@ -91,8 +91,8 @@ public class CoverageAreaAdapter extends RecyclerView.Adapter<CoverageAreaAdapte
             try {
                 // If District_Name is missing, City_Code is not set either, and the row keeps
                 // stale text.
-                District_Name.setText(model.getString("District_Name"));
-                City_Code.setText(model.getString("City_Code"));
+                District_Name.setText(model.optString("District_Name"));
+                City_Code.setText(model.optString("City_Code"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

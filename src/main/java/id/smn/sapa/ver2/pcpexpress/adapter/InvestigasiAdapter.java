@@ -49,38 +49,38 @@ public class InvestigasiAdapter extends RecyclerView.Adapter<InvestigasiAdapter.
         }
 
         /**
-         * Binds one row. A missing key makes getString throw, which stops the text updates at that
-         * point. The click handler below is still attached because it sits outside the try.
+         * Binds one row. A missing key reads as empty. The click handler below is attached outside
+         * the try.
          */
         public void setModel(final JSONObject model, int position) {
             try {
                 Log.e("model",""+model);
                 // Row numbers are 1-based with a trailing dot: position 0 shows "1.".
                 No.setText(String.valueOf(position + 1)+".");
-                FIKId.setText(Util.nullToEmptyString(model.getString("FIKId")));
-                AwbNo.setText(Util.nullToEmptyString(model.getString("AwbNo")));
-                OfficerName.setText(Util.nullToEmptyString(model.getString("OfficerName")));
-                ShipmentComplaint.setText(Util.nullToEmptyString(model.getString("ShipmentComplaint")));
+                FIKId.setText(Util.nullToEmptyString(model.optString("FIKId")));
+                AwbNo.setText(Util.nullToEmptyString(model.optString("AwbNo")));
+                OfficerName.setText(Util.nullToEmptyString(model.optString("OfficerName")));
+                ShipmentComplaint.setText(Util.nullToEmptyString(model.optString("ShipmentComplaint")));
                 // Only StatusId "203" and "204" get their own labels. Every other value, including
                 // an empty one, ends in the GAGAL branch. For "203" the background follows
                 // Pickup_Color, and any value other than ORANGE, RED or PURPLE gets the hijau
                 // colour.
-                if("203".equals(Util.nullToEmptyString(model.getString("StatusId")))){
+                if("203".equals(Util.nullToEmptyString(model.optString("StatusId")))){
                     StatusId.setText("PROSESS");
-                    if("ORANGE".equals(model.getString("Pickup_Color"))){
+                    if("ORANGE".equals(model.optString("Pickup_Color"))){
                         StatusId.setBackgroundResource(R.color.pickup_status_orange);
-                    } else if("RED".equals(model.getString("Pickup_Color"))){
+                    } else if("RED".equals(model.optString("Pickup_Color"))){
                         StatusId.setBackgroundResource(R.color.pickup_status_merah);
-                    } else if("PURPLE".equals(model.getString("Pickup_Color"))){
+                    } else if("PURPLE".equals(model.optString("Pickup_Color"))){
                         StatusId.setBackgroundResource(R.color.pickup_status_ungu);
                     } else{
                         StatusId.setBackgroundResource(R.color.pickup_status_hijau);
                     }
 
-                } else if("204".equals(Util.nullToEmptyString(model.getString("StatusId")))) {
+                } else if("204".equals(Util.nullToEmptyString(model.optString("StatusId")))) {
                     StatusId.setText("SELESAI");
                     StatusId.setBackgroundResource(R.color.pickup_status_biru);
-                }else if("203".equals(Util.nullToEmptyString(model.getString("StatusId"))) || "204".equals(Util.nullToEmptyString(model.getString("StatusId")))){
+                }else if("203".equals(Util.nullToEmptyString(model.optString("StatusId"))) || "204".equals(Util.nullToEmptyString(model.optString("StatusId")))){
                 } else {
                     StatusId.setText("GAGAL");
                     StatusId.setBackgroundResource(R.color.pickup_status_ungu);

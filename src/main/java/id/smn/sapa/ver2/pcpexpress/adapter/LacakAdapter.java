@@ -37,13 +37,13 @@ public class LacakAdapter extends RecyclerView.Adapter<LacakAdapter.ViewHolder> 
 
         /**
          * Each value is trimmed so surrounding whitespace in the data does not shift the text. A
-         * missing key throws, and the later fields are left unset for this bind.
+         * missing key reads as empty.
          */
         public void setModel(JSONObject object) {
             try {
-                TrackingDate.setText(Util.nullToEmptyString(object.getString("TrackingDate")).trim());
-                StatusName.setText(Util.nullToEmptyString(object.getString("StatusName")).trim());
-                OfficeName.setText(Util.nullToEmptyString(object.getString("OfficeName")).trim());
+                TrackingDate.setText(Util.nullToEmptyString(object.optString("TrackingDate")).trim());
+                StatusName.setText(Util.nullToEmptyString(object.optString("StatusName")).trim());
+                OfficeName.setText(Util.nullToEmptyString(object.optString("OfficeName")).trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -89,15 +89,14 @@ public class PickUpSuccessAdapter extends RecyclerView.Adapter<PickUpSuccessAdap
         }
 
         public void setModel(final JSONObject model, int position) {
-            // A missing key throws, and the fields after it keep the recycled view's old text.
             try {
                 // Position 0 shows "1.".
                 No.setText(String.valueOf(position + 1) + ".");
-                PO_Id.setText(Util.nullToEmptyString(model.getString("PO_Id")));
-                Awb_No.setText(Util.nullToEmptyString(model.getString("Awb_No")));
-                Account_Name.setText(Util.nullToEmptyString(model.getString("AccountName")));
+                PO_Id.setText(Util.nullToEmptyString(model.optString("PO_Id")));
+                Awb_No.setText(Util.nullToEmptyString(model.optString("Awb_No")));
+                Account_Name.setText(Util.nullToEmptyString(model.optString("AccountName")));
                 // A Total_Koli of "3" shows as "3 KOLI".
-                JmlKoli.setText(Util.nullToEmptyString(model.getString("Total_Koli")) + " KOLI");
+                JmlKoli.setText(Util.nullToEmptyString(model.optString("Total_Koli")) + " KOLI");
 
             } catch (Exception e) {
                 e.printStackTrace();

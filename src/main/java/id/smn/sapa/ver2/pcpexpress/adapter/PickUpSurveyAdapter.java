@@ -89,31 +89,30 @@ public class PickUpSurveyAdapter extends RecyclerView.Adapter<PickUpSurveyAdapte
         }
 
         public void setModel(final JSONObject model, int position) {
-            // A missing key throws, and every later field keeps the recycled view's old text.
             try {
                 // Position 0 shows "1.".
                 No.setText(String.valueOf(position + 1) + ".");
-                PO_Id.setText(Util.nullToEmptyString(model.getString("PO_Id")));
-                Account_Name.setText(Util.nullToEmptyString(model.getString("AccountName")));
-                Address_Pickup.setText(Util.nullToEmptyString(model.getString("Address_Pickup")));
+                PO_Id.setText(Util.nullToEmptyString(model.optString("PO_Id")));
+                Account_Name.setText(Util.nullToEmptyString(model.optString("AccountName")));
+                Address_Pickup.setText(Util.nullToEmptyString(model.optString("Address_Pickup")));
 
                 // An empty Status_Id_POC shows "AMBIL". Pickup_Color is matched case-sensitively,
                 // and any unrecognised value falls back to pickup_status_hijau.
-                if("".equals(Util.nullToEmptyString(model.getString("Status_Id_POC")))) {
+                if("".equals(Util.nullToEmptyString(model.optString("Status_Id_POC")))) {
                     Status_Id_Po.setText("AMBIL");
-                    if ("ORANGE".equals(model.getString("Pickup_Color"))) {
+                    if ("ORANGE".equals(model.optString("Pickup_Color"))) {
                         Status_Id_Po.setBackgroundResource(R.color.pickup_status_orange);
-                    } else if ("RED".equals(model.getString("Pickup_Color"))) {
+                    } else if ("RED".equals(model.optString("Pickup_Color"))) {
                         Status_Id_Po.setBackgroundResource(R.color.pickup_status_merah);
-                    } else if ("PURPLE".equals(model.getString("Pickup_Color"))) {
+                    } else if ("PURPLE".equals(model.optString("Pickup_Color"))) {
                         Status_Id_Po.setBackgroundResource(R.color.pickup_status_ungu);
                     } else {
                         Status_Id_Po.setBackgroundResource(R.color.pickup_status_hijau);
                     }
-                } else if ("34".equals(Util.nullToEmptyString(model.getString("Status_Id_POC")))) {
+                } else if ("34".equals(Util.nullToEmptyString(model.optString("Status_Id_POC")))) {
                     Status_Id_Po.setText("SELESAI");
                     Status_Id_Po.setBackgroundResource(R.color.pickup_status_biru);
-                } else if ("36".equals(Util.nullToEmptyString(model.getString("Status_Id_POC")))) {
+                } else if ("36".equals(Util.nullToEmptyString(model.optString("Status_Id_POC")))) {
                     Status_Id_Po.setText("GAGAL");
                     Status_Id_Po.setBackgroundResource(R.color.pickup_status_ungu);
                 } else {

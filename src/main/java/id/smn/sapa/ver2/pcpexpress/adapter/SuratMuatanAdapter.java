@@ -94,18 +94,17 @@ public class SuratMuatanAdapter  extends RecyclerView.Adapter<SuratMuatanAdapter
                 Log.e("model", "" + model);
                 // Unlike the pickup lists there is no trailing dot: position 0 shows "1".
                 No.setText(String.valueOf(position + 1));
-                // A missing key throws, so the fields after it keep the recycled view's old text.
-                SM_Id.setText(Util.nullToEmptyString(model.getString("sm_id")));
-                SM_No.setText(Util.nullToEmptyString(model.getString("sm_no")));
-                DM_No.setText(Util.nullToEmptyString(model.getString("doc_no")));
-                DMK_No.setText(Util.nullToEmptyString(model.getString("dmk_no")));
+                SM_Id.setText(Util.nullToEmptyString(model.optString("sm_id")));
+                SM_No.setText(Util.nullToEmptyString(model.optString("sm_no")));
+                DM_No.setText(Util.nullToEmptyString(model.optString("doc_no")));
+                DMK_No.setText(Util.nullToEmptyString(model.optString("dmk_no")));
                 // sb_no is upper-cased before it reaches nullToEmptyString.
-                SB_No.setText(Util.nullToEmptyString(model.getString("sb_no").toUpperCase()));
+                SB_No.setText(Util.nullToEmptyString(model.optString("sb_no").toUpperCase()));
                 // Koli, weight and vendor name are wrapped in brackets, so a koli of "5" shows
                 // "(5)".
-                Koli.setText("(" + Util.nullToEmptyString(model.getString("koli")) + ")");
-                Berat.setText("(" + Util.nullToEmptyString(model.getString("weight")) + ")");
-                Vendor_Name.setText("(" + Util.nullToEmptyString(model.getString("vendor_name")) + ")");
+                Koli.setText("(" + Util.nullToEmptyString(model.optString("koli")) + ")");
+                Berat.setText("(" + Util.nullToEmptyString(model.optString("weight")) + ")");
+                Vendor_Name.setText("(" + Util.nullToEmptyString(model.optString("vendor_name")) + ")");
 
 
             } catch (Exception e) {
