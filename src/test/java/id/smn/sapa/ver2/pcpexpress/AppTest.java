@@ -158,12 +158,12 @@ public abstract class AppTest {
     /** Logs in through LoginActivity and returns the MenuActivity it opens. */
     static MenuActivity login() {
         home();
-        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "rahasia");
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "kurir1", "rahasia");
     }
 
-    /** Signs kurir1 in on login with password and returns the MenuActivity it opens. */
-    static MenuActivity login(LoginActivity login, String password) {
-        type(login, R.id.UserName, "kurir1");
+    /** Signs user in on login with password and returns the MenuActivity it opens. */
+    static MenuActivity login(LoginActivity login, String user, String password) {
+        type(login, R.id.UserName, user);
         type(login, R.id.Password, password);
         click(login, R.id.btn_login);
         waitFor(login::isFinishing);

@@ -233,12 +233,8 @@ public class DeliveryTest extends AppTest {
     @Test
     public void daSuccessWithNothingDeliveredSharesNothing() {
         home();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.UserName, "kurir2");
-        type(login, R.id.Password, "sandi2");
-        click(login, R.id.btn_login);
-        waitFor(login::isFinishing);
-        DeliverySuccessActivity s = tile(next(login, MenuActivity.class), "DA Success", DeliverySuccessActivity.class);
+        MenuActivity menu = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "kurir2", "sandi2");
+        DeliverySuccessActivity s = tile(menu, "DA Success", DeliverySuccessActivity.class);
         waitFor(() -> !s.refresh.isRefreshing());
         assertEquals(0, rows(s.list).size());
         shadowOf(s).clearNextStartedActivities();

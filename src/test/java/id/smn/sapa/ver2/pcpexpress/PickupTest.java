@@ -193,12 +193,8 @@ public class PickupTest extends AppTest {
     @Test
     public void poSuccessEmptyShare() {
         home();
-        LoginActivity in = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(in, R.id.UserName, "kurir2");
-        type(in, R.id.Password, "sandi2");
-        click(in, R.id.btn_login);
-        waitFor(in::isFinishing);
-        PickupOrderSuccessActivity none = tile(next(in, MenuActivity.class), "PO Success", PickupOrderSuccessActivity.class);
+        MenuActivity menu = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "kurir2", "sandi2");
+        PickupOrderSuccessActivity none = tile(menu, "PO Success", PickupOrderSuccessActivity.class);
         waitFor(() -> !none.refresh.isRefreshing());
         assertEquals(0, none.list.getAdapter().getItemCount());
         shadowOf(none).clickMenuItem(R.id.menu_item_share);

@@ -203,7 +203,7 @@ public class PublicScreensTest extends AppTest {
     public void loginStoresSessionOpensMenuAndStartsService() {
         MainActivity main = home();
         click(main, R.id.btn_login);
-        MenuActivity menu = login(next(main, LoginActivity.class), "rahasia");
+        MenuActivity menu = login(next(main, LoginActivity.class), "kurir1", "rahasia");
         assertEquals("Budi Kurir", text(menu, R.id.DisplayName));
         assertEquals(PCPExpressService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -231,7 +231,7 @@ public class PublicScreensTest extends AppTest {
         assertEquals("Login", text(after, R.id.id_menu));
 
         click(after, R.id.btn_login);
-        login(next(after, LoginActivity.class), "baru123");
+        login(next(after, LoginActivity.class), "kurir1", "baru123");
     }
 
     @Test
