@@ -6,6 +6,13 @@ import android.os.Handler;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import id.smn.sapa.ver2.pcpexpress.util.Util;
 
@@ -33,6 +40,44 @@ public class BaseActivity extends AppCompatActivity {
                 if (!isFinishing()) load.run();
             }
         }, 3000);
+    }
+
+    /** Fetches the server time into timeServer, asking again while the screen is open. */
+    void loadTimeServer(final TextView timeServer) {
+        try {
+            progressDialog.show();
+            JsonObjectRequest jsonReq = new JsonObjectRequest(
+                    Request.Method.GET,
+                    "https://api.courier.example/api.mobile/Mobile/timeServer",
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            try {
+                                Log.e("info", "" + response);
+                                if (response.getBoolean("status")) {
+                                    timeServer.setText(response.getString("timeServer"));
+                                } else {
+                                    info(response.getString("msg"));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            progressDialog.dismiss();
+                        }
+                    }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    error.printStackTrace();
+                    progressDialog.dismiss();
+                    retry(() -> loadTimeServer(timeServer));
+                }
+            });
+            Util.addRequestQueue(this, jsonReq);
+        } catch (Exception e) {
+            progressDialog.dismiss();
+            e.printStackTrace();
+            retry(() -> loadTimeServer(timeServer));
+        }
     }
 
     void appBar() {

@@ -94,43 +94,9 @@ public class DeliveryProsesActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        load();
+        loadTimeServer(timeServer);
         loadStatusByGroupId(GROUP_LOKASI);
         loadStatusByGroupId(GROUP_PENGANTARAN);
-    }
-
-    private void load() {
-        try {
-            progressDialog.show();
-            Util.addRequestQueue(this, new JsonObjectRequest(Request.Method.GET,
-                    "https://api.courier.example/api.mobile/Mobile/timeServer", new Response.Listener<JSONObject>() {
-                @Override
-                public void onResponse(JSONObject response) {
-                    try {
-                        Log.e("info", "" + response);
-                        if (response.getBoolean("status")) {
-                            timeServer.setText(response.getString("timeServer"));
-                        } else {
-                            info(response.getString("msg"));
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    progressDialog.dismiss();
-                }
-            }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    error.printStackTrace();
-                    progressDialog.dismiss();
-                    retry(DeliveryProsesActivity.this::load);
-                }
-            }));
-        } catch (Exception e) {
-            progressDialog.dismiss();
-            e.printStackTrace();
-            retry(DeliveryProsesActivity.this::load);
-        }
     }
 
     private void loadStatusByGroupId(final int groupId) {

@@ -22,7 +22,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 
 import id.smn.sapa.ver2.pcpexpress.util.Base64;
@@ -84,45 +83,7 @@ public class DeliveryTibaDilokasiActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        load();
-    }
-
-    // Fetches the server time, retrying until it succeeds.
-    private void load() {
-        try {
-            progressDialog.show();
-            JsonObjectRequest jsonReq = new JsonObjectRequest(
-                    Request.Method.GET,
-                    "https://api.courier.example/api.mobile/Mobile/timeServer",
-                    new Response.Listener<JSONObject>() {
-                        @Override
-                        public void onResponse(JSONObject response) {
-                            try {
-                                Log.e("info", "" + response);
-                                if (response.getBoolean("status")) {
-                                    timeServer.setText(response.getString("timeServer"));
-                                } else {
-                                    info(response.getString("msg"));
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            progressDialog.dismiss();
-                        }
-                    }, new Response.ErrorListener() {
-                @Override
-                public void onErrorResponse(VolleyError error) {
-                    error.printStackTrace();
-                    progressDialog.dismiss();
-                    retry(DeliveryTibaDilokasiActivity.this::load);
-                }
-            });
-            Util.addRequestQueue(this, jsonReq);
-        } catch (Exception e) {
-            progressDialog.dismiss();
-            e.printStackTrace();
-            retry(DeliveryTibaDilokasiActivity.this::load);
-        }
+        loadTimeServer(timeServer);
     }
 
     void btn_photo() {
