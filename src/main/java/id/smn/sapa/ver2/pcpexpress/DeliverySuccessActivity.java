@@ -136,6 +136,10 @@ public class DeliverySuccessActivity extends BaseActivity implements DeliverySuc
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            if (path == null) {
+                toas("Gagal membuat tangkapan layar");
+                return true;
+            }
 
             Uri screenshotUri = Uri.parse(path);
 

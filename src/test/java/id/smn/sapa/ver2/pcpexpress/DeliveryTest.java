@@ -16,6 +16,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -228,12 +229,16 @@ public class DeliveryTest extends AppTest {
         Bitmap image = BitmapFactory.decodeStream(s.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
         assertEquals(r.getHeight(), image.getHeight());
         assertTrue(ink(image) > 100);
+
+        // the media store takes no image: the share says so
+        Robolectric.buildContentProvider(PickupTest.NoMedia.class).create(MediaStore.AUTHORITY);
+        shadowOf(s).clickMenuItem(R.id.menu_item_share);
+        assertEquals("Gagal membuat tangkapan layar", toast());
     }
 
     @Test
     public void daSuccessWithNothingDeliveredSharesNothing() {
-        home();
-        MenuActivity menu = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "kurir2", "sandi2");
+        MenuActivity menu = login("kurir2", "sandi2");
         DeliverySuccessActivity s = tile(menu, "DA Success", DeliverySuccessActivity.class);
         waitFor(() -> !s.refresh.isRefreshing());
         assertEquals(0, rows(s.list).size());
