@@ -155,10 +155,15 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Logs in through LoginActivity and returns the MenuActivity it opens. */
+    /** Logs kurir1 in through LoginActivity and returns the MenuActivity it opens. */
     static MenuActivity login() {
+        return login("kurir1", "rahasia");
+    }
+
+    /** Logs user in through LoginActivity and returns the MenuActivity it opens. */
+    static MenuActivity login(String user, String password) {
         home();
-        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "kurir1", "rahasia");
+        return login(Robolectric.buildActivity(LoginActivity.class).setup().get(), user, password);
     }
 
     /** Signs user in on login with password and returns the MenuActivity it opens. */

@@ -192,8 +192,7 @@ public class PickupTest extends AppTest {
 
     @Test
     public void poSuccessEmptyShare() {
-        home();
-        MenuActivity menu = login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "kurir2", "sandi2");
+        MenuActivity menu = login("kurir2", "sandi2");
         PickupOrderSuccessActivity none = tile(menu, "PO Success", PickupOrderSuccessActivity.class);
         waitFor(() -> !none.refresh.isRefreshing());
         assertEquals(0, none.list.getAdapter().getItemCount());
