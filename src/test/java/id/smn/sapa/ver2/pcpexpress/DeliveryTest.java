@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServer;
 
-/** Issue 7, jobs 1-4: Delivery list, arrival, deliver and DA Success, from the menu against the stand-in server. */
+/** Delivery list, arrival, deliver and DA Success, from the menu against the stand-in server. */
 public class DeliveryTest extends AppTest {
 
     // ---- helpers (InvoiceHandoverTest uses them too)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Issue 8, jobs 1-3: the officer's investigations from the menu's "Investigasi" tile to the server. */
+/** The officer's investigations from the menu's "Investigasi" tile to the server. */
 // Conscrypt's EC code cannot set up the JDK's TLS, which the app's https calls need
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class InvestigasiTest extends AppTest {

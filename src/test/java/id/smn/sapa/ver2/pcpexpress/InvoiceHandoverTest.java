@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** Issue 7, jobs 5-6: Invoice Handover and IH Success, from the menu against the stand-in server. */
+/** Invoice Handover and IH Success, from the menu against the stand-in server. */
 public class InvoiceHandoverTest extends AppTest {
 
     static InvoiceHandoverActivity invoices(MenuActivity menu) {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubhost.MediaStand;
 
-/** Pickup Order, PO Success and Survey, from the menu to the stand-in server (issue 6). */
+/** Pickup Order, PO Success and Survey, from the menu to the stand-in server. */
 public class PickupTest extends AppTest {
 
     static final int OK = DialogInterface.BUTTON_POSITIVE;

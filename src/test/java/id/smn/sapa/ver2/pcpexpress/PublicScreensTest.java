@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the public screens (start, home, tracking, shipping cost, outlets) and the login, password, logout and menu jobs. */
+/** The public screens (start, home, tracking, shipping cost, outlets) and the login, password, logout and menu jobs. */
 public class PublicScreensTest extends AppTest {
 
     // ---- the jobs, one test each

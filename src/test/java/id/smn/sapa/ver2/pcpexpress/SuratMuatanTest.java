@@ -15,7 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8, jobs 4 and 5: cargo manifests from the menu's "Surat Muatan" tile, and the temp delivery form. */
+/** Cargo manifests from the menu's "Surat Muatan" tile, and the temp delivery form. */
 public class SuratMuatanTest extends AppTest {
 
     @Test
