@@ -123,7 +123,7 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
                                         JSONObject item = list_detail_po_success.getJSONObject(i);
 
                                         String no_Awb = item.getString("awb_no");
-                                        String timDuc_Name = item.getString("reason_name");
+                                        String reasonName = item.getString("reason_name");
 
                                         // Inflate a row showing the AWB number and its reason
                                         View view = getLayoutInflater().inflate(R.layout.row_layout, null);
@@ -131,7 +131,7 @@ public class PickupOrderDetailSuccessActivity extends BaseActivity {
                                         TextView reason = (TextView) view.findViewById(R.id.reason);
 
                                         noAwb.setText(no_Awb);
-                                        reason.setText(timDuc_Name);
+                                        reason.setText(reasonName);
 
                                         // Add the row to the layout
                                         linearLayout.addView(view);

@@ -101,20 +101,20 @@ public class PickupOrderProsesActivity extends BaseActivity {
     @OnClick(R.id.btn_photo)
     void btn_photo() {
         try {
-            JSONArray chart = new JSONArray();
+            JSONArray choices = new JSONArray();
 
-            JSONObject jsonObjectXY = new JSONObject();
+            JSONObject choice = new JSONObject();
 
-            jsonObjectXY.put("value", 1);
-            jsonObjectXY.put("text", "Scan");
-            chart.put(jsonObjectXY);
+            choice.put("value", 1);
+            choice.put("text", "Scan");
+            choices.put(choice);
 
-            jsonObjectXY = new JSONObject();
-            jsonObjectXY.put("value", 2);
-            jsonObjectXY.put("text", "Input Manual");
-            chart.put(jsonObjectXY);
+            choice = new JSONObject();
+            choice.put("value", 2);
+            choice.put("text", "Input Manual");
+            choices.put(choice);
 
-            final ComboAdapter adapter = new ComboAdapter(this, chart, "text");
+            final ComboAdapter adapter = new ComboAdapter(this, choices, "text");
 
             View title = LayoutInflater.from(this).inflate(R.layout.title_combobox, null);
             TextView text = (TextView) title.findViewById(R.id.text);
