@@ -402,13 +402,12 @@ public class InvestigasiDetailActivity extends BaseActivity {
                             try {
                                 Log.e("info", ""+response);
 
-                                JSONObject obj = response;
-                                if (obj.getBoolean("status")) {
+                                if (response.getBoolean("status")) {
                                     // Only a true status fills the list. A false status shows msg
                                     // and is not retried, which leaves the list null.
-                                    list_status_investigasi = obj.getJSONArray("list_status_bygroup");
+                                    list_status_investigasi = response.getJSONArray("list_status_bygroup");
                                 } else {
-                                    info(obj.getString("msg"));
+                                    info(response.getString("msg"));
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();
@@ -464,10 +463,10 @@ public class InvestigasiDetailActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 123 is handled, and only when the first permission was granted. The
-        // intent is then relaunched with the photo's request code 1, whose result is stored.
+        // Only the storage permission request is handled, and only when the first permission was
+        // granted. The intent is then relaunched with the photo's request code 1, whose result is stored.
         switch (requestCode) {
-            case 123:
+            case Utility.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (userChoosenTask.equals("Take Photo"))
                         cameraIntent(1);
