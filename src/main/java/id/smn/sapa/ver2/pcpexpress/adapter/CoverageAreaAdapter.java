@@ -89,8 +89,6 @@ public class CoverageAreaAdapter extends RecyclerView.Adapter<CoverageAreaAdapte
             }
 
             try {
-                // If District_Name is missing, City_Code is not set either, and the row keeps
-                // stale text.
                 District_Name.setText(model.optString("District_Name"));
                 City_Code.setText(model.optString("City_Code"));
             } catch (Exception e) {
